@@ -1,0 +1,17 @@
+package com.zaltatro.dao;
+
+import com.zaltatro.entity.shopper.Shopper;
+import com.zaltatro.entity.shopper.employee.Employee;
+
+import java.util.List;
+import java.util.Map;
+
+public interface EmployeeDao extends BaseDao<Employee> {
+	List<Map<String,Object>> findByJobNumAndMobile(Integer mshopperId, String jobNum, String employeeId);
+
+	List<Map<String,Object>> queryEmployee(Shopper shopper);
+
+	Map<String,Object> getEmployeeByPhone(String phone);
+
+	List<Employee> login4employee(Integer shopperId, Integer employeeId, String yearJobNum, String password);
+}

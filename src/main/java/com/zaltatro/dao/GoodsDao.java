@@ -1,0 +1,6 @@
+package com.zaltatro.dao;
+
+import com.zaltatro.entity.goods.Goods;
+
+public interface GoodsDao extends BaseDao<Goods> {
+}

@@ -1,0 +1,7 @@
+package com.zaltatro.dao;
+
+import com.zaltatro.entity.invoke.InterfaceInvoke;
+
+public interface InterfaceInvokeDao extends BaseDao<InterfaceInvoke> {
+
+}

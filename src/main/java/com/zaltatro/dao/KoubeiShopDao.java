@@ -1,0 +1,7 @@
+package com.zaltatro.dao;
+
+import com.zaltatro.entity.KoubeiShop;
+
+public interface KoubeiShopDao extends BaseDao<KoubeiShop> {
+
+}

@@ -1,0 +1,7 @@
+package com.zaltatro.dao;
+
+import com.zaltatro.entity.RelCampSuitThirdGoods;
+
+public interface RelCampSuitThirdGoodsDao extends BaseDao<RelCampSuitThirdGoods> {
+
+}

@@ -1,0 +1,19 @@
+package com.zaltatro.dao;
+
+import com.zaltatro.entity.ThirdDiscountRule;
+
+import java.util.List;
+import java.util.Map;
+
+public interface ThirdDiscountRuleDao extends BaseDao<ThirdDiscountRule> {
+
+	/**
+	 * 根据营销卷编码，查询营销卷详情
+	 * @param couponId
+	 */
+	public ThirdDiscountRule findByCode(Integer couponId);
+
+
+	public List<Map<String, Object>> FindGoodsPrice(String item);
+
+}

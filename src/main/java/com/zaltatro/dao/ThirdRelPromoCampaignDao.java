@@ -1,0 +1,7 @@
+package com.zaltatro.dao;
+
+import com.zaltatro.entity.third.ThirdRelPromoCampaign;
+
+public interface ThirdRelPromoCampaignDao extends BaseDao<ThirdRelPromoCampaign> {
+
+}

@@ -1,0 +1,6 @@
+package com.zaltatro.where;
+
+public interface IWhere {
+
+    public abstract String builder();
+}

@@ -1,0 +1,6 @@
+package com.zaltatro.where;
+
+public enum Sort {
+
+    DESC, ASC;
+}
