@@ -266,7 +266,7 @@ public interface BaseDao<T extends Serializable> {
 	
 	public HibernateDaoSupport getDaoSupport();
 	
-	public List findBySql(String sql, Object[] params);
+	public List<Map<String, Object>> findBySql(String sql, Object[] params);
 	
 	/**
 	 * Object[]形式的参数

@@ -1,7 +1,7 @@
 package com.zaltatro.dao;
 
 import com.zaltatro.entity.Order;
-import com.zaltatro.entity.page.PageBean;
+import com.zaltatro.utils.PageBean;
 
 import java.util.Date;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.zaltatro.dao;
 
-import com.zaltatro.entity.page.PageBean;
+import com.zaltatro.utils.PageBean;
 import com.zaltatro.entity.third.ThirdDiscount;
 
 import java.io.Serializable;

@@ -3,7 +3,7 @@ package com.zaltatro.dao.impl;
 import com.zaltatro.dao.AlipayDao;
 import com.zaltatro.dao.OrderDao;
 import com.zaltatro.entity.Order;
-import com.zaltatro.entity.page.PageBean;
+import com.zaltatro.utils.PageBean;
 import com.zaltatro.utils.Utils;
 
 import java.util.ArrayList;

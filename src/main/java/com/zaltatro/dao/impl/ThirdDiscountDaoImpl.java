@@ -3,7 +3,7 @@ package com.zaltatro.dao.impl;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.zaltatro.dao.ThirdDiscountDao;
-import com.zaltatro.entity.page.PageBean;
+import com.zaltatro.utils.PageBean;
 import com.zaltatro.entity.third.ThirdDiscount;
 
 import java.io.Serializable;

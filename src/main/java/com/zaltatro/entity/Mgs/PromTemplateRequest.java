@@ -1,7 +1,7 @@
 package com.zaltatro.entity.Mgs;
 
 import com.alibaba.fastjson.annotation.JSONField;
-import com.zaltatro.entity.appMgs.PromoOperatorInfo;
+import com.alipay.api.domain.PromoOperatorInfo;
 
 import java.io.Serializable;
 

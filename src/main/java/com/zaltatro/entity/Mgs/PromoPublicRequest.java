@@ -3,6 +3,7 @@ package com.zaltatro.entity.Mgs;
 import com.alibaba.fastjson.annotation.JSONField;
 import com.alipay.api.domain.IntelligentPromo;
 import com.alipay.api.domain.PromoOperatorInfo;
+import com.alipay.api.domain.PromoPageInfo;
 
 import java.io.Serializable;
 
