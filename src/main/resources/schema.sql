@@ -11,6 +11,13 @@ CREATE TABLE IF NOT EXISTS box_type_defined (
 
 -- == goods, categories, orders, Alipay trades, coupons ==
 
+-- pay models: an order's pay_model is a prop_value (orders, FMCG orders and their statistics)
+CREATE TABLE IF NOT EXISTS box_pay_model (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  prop_value VARCHAR(32),
+  descript VARCHAR(64)
+);
+
 -- == Koubei and Alipay marketing ==
 
 -- == FMCG goods ==
