@@ -16,7 +16,7 @@ public class DiningAreaDaoImpl extends BaseDaoImpl<DiningArea> implements Dining
 		StringBuffer sql = new StringBuffer();
 		sql.append(" select d.id,d.`name`  ");
 		sql.append(" from box_dining_area d where d.shop_id=? and d.is_valid=1 and d.pid is not null ");
-		return this.findBySql(sql.toString(), new Object[] { shopid });
+		return (List) this.findBySql(sql.toString(), new Object[] { shopid });
 	}
 
 	@Override
@@ -28,7 +28,7 @@ public class DiningAreaDaoImpl extends BaseDaoImpl<DiningArea> implements Dining
 		sql.append(" LEFT JOIN box_dining_area d  ON m.id = d.machine_id AND d.is_valid=1 and d.pid is not null ");
 		sql.append(" WHERE m.shopper_id =? ");
 		sql.append(" ORDER BY m.id ");
-		List<Map> list = findBySql(sql.toString(), new Object[]{ shopperId});
+		List<Map> list = (List) findBySql(sql.toString(), new Object[]{ shopperId});
 		return list;
 	}
 
