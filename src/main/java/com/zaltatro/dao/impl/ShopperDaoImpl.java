@@ -85,7 +85,7 @@ public class ShopperDaoImpl extends BaseDaoImpl<Shopper> implements ShopperDao {
             if(null != ep){//判断职位登录权限
                 List<Map<String, Object>> sep = queryPosition(shopperId,ep.getPosition());
                 for(int i=0;i<sep.size();i++){
-                    if (sep.get(i).get("is_shop") == null || "0".equals(sep.get(i).get("is_shop"))) {
+                    if (sep.get(i).get("is_shop") == null || "0".equals(String.valueOf(sep.get(i).get("is_shop")))) {
                         throw new RuntimeException("暂无权限登录，请联系老板设置！");
                     }
                 }
@@ -135,7 +135,7 @@ public class ShopperDaoImpl extends BaseDaoImpl<Shopper> implements ShopperDao {
             Query qy = super.getCurrentSession().createQuery(hql.toString());
             if(shop.getParent()==null)
             {
-                hql.append(" and s.shopId=:shopperId  and s.shopid is null ");
+                hql.append(" and s.shopPid=:shopperId  and s.shopId is null ");
             }else{
                 hql.append(" and s.shopId=:shopperId ");
             }
