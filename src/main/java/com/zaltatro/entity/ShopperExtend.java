@@ -28,7 +28,7 @@ public class ShopperExtend implements Serializable {
     /**
      * 收款提成比例
      */
-    @Column(name = "fees", columnDefinition = "double(10)")
+    @Column(name = "fees", columnDefinition = "double")
     private Double fees;
 
     /**shopper的qq*/
