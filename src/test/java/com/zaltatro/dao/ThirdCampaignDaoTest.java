@@ -1,0 +1,51 @@
+package com.zaltatro.dao;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.zaltatro.DaoTestBase;
+import com.zaltatro.entity.third.ThirdCampaign;
+import com.zaltatro.entity.third.ThirdDiscount;
+
+import org.junit.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+
+public class ThirdCampaignDaoTest extends DaoTestBase {
+
+	@Autowired
+	private ThirdCampaignDao campaignDao;
+
+	static ThirdCampaign campaign(String campId, String status) {
+		ThirdCampaign c = new ThirdCampaign();
+		c.setCampId(campId);
+		c.setCampStatus(status);
+		return c;
+	}
+
+	static ThirdDiscount discount(String campId, String itemId) {
+		ThirdDiscount d = new ThirdDiscount();
+		d.setCampId(campId);
+		d.setItemId(itemId);
+		d.setItemStatus("EFFECTIVE");
+		return d;
+	}
+
+	private Object status(String column, String table, String campId) {
+		return campaignDao.findBySql("select " + column + " s from " + table + " where camp_id = ?", new Object[] { campId })
+				.get(0).get("s");
+	}
+
+	@Test
+	public void findRecordShopAndOffline() {
+		save(campaign("C1", "STARTED"), campaign("C2", "STARTED"), discount("C1", "I1"), discount("C2", "I2"));
+		assertEquals("C2", campaignDao.findByCampId("C2").getCampId());
+		assertNull(campaignDao.findByCampId("unknown"));
+		assertEquals(Integer.valueOf(1), campaignDao.saveSuitShop("C1", "S1"));
+		assertEquals("S1", status("shop_id", "box_third_campaign_suit_shop", "C1"));
+		campaignDao.offline("C1");
+		assertEquals("CLOSED", status("camp_status", "box_third_campaign", "C1"));
+		assertEquals("INVALID", status("item_status", "box_third_discount", "C1"));
+		assertEquals("STARTED", status("camp_status", "box_third_campaign", "C2"));
+		assertEquals("EFFECTIVE", status("item_status", "box_third_discount", "C2"));
+	}
+}
