@@ -1,11 +1,17 @@
 package com.zaltatro.dao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import com.zaltatro.DaoTestBase;
 import com.zaltatro.entity.third.ThirdCampaign;
+import com.zaltatro.entity.third.ThirdCampaignPublishChannel;
 import com.zaltatro.entity.third.ThirdDiscount;
+import com.zaltatro.entity.third.ThirdInteligentPromo;
+import com.zaltatro.entity.third.ThirdRelPromoCampaign;
+
+import java.io.Serializable;
 
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -14,6 +20,12 @@ public class ThirdCampaignDaoTest extends DaoTestBase {
 
 	@Autowired
 	private ThirdCampaignDao campaignDao;
+	@Autowired
+	private ThirdCampaignPublishChannelDao channelDao;
+	@Autowired
+	private ThirdRelPromoCampaignDao relPromoDao;
+	@Autowired
+	private ThirdInteligentPromoDao promoDao;
 
 	static ThirdCampaign campaign(String campId, String status) {
 		ThirdCampaign c = new ThirdCampaign();
@@ -47,5 +59,30 @@ public class ThirdCampaignDaoTest extends DaoTestBase {
 		assertEquals("INVALID", status("item_status", "box_third_discount", "C1"));
 		assertEquals("STARTED", status("camp_status", "box_third_campaign", "C2"));
 		assertEquals("EFFECTIVE", status("item_status", "box_third_discount", "C2"));
+	}
+
+	@Test
+	public void publishChannelsAndPromoLinks() {
+		Serializable c1 = channelDao.save(new ThirdCampaignPublishChannel());
+		Serializable c2 = channelDao.save(new ThirdCampaignPublishChannel());
+		Serializable rel = relPromoDao.insert(new ThirdRelPromoCampaign());
+		sessionFactory.getCurrentSession().flush();
+		sessionFactory.getCurrentSession().clear();
+		assertEquals(c2, channelDao.selectOne(c2).getId());
+		assertNotNull(channelDao.selectOne(c1));
+		assertEquals(rel, relPromoDao.selectOne(rel).getId());
+		assertNull(relPromoDao.selectOne(-1));
+	}
+
+	@Test
+	public void promoFindAndRecordShop() {
+		ThirdInteligentPromo p1 = new ThirdInteligentPromo(), p2 = new ThirdInteligentPromo();
+		p1.setPromoId("P1");
+		p2.setPromoId("P2");
+		save(p1, p2);
+		assertEquals(p2.getId(), promoDao.findByPromoId("P2").getId());
+		assertNull(promoDao.findByPromoId("unknown"));
+		assertEquals(Integer.valueOf(1), promoDao.saveSuitShop("P1", "S7"));
+		assertEquals("S7", status("shop_id", "box_third_campaign_suit_shop", "P1"));
 	}
 }
