@@ -18,6 +18,81 @@ CREATE TABLE IF NOT EXISTS box_pay_model (
   descript VARCHAR(64)
 );
 
+-- categories taken off the shelf in a shop (CategoryDaoImpl.queryByGoodsName, ThirdDiscountDaoImpl)
+CREATE TABLE IF NOT EXISTS box_category_offshelves (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  category_id BIGINT,
+  shopper_id INT
+);
+
+-- a shop's own price of a goods size (CategoryDaoImpl.queryByGoodsName, ThirdDiscountDaoImpl)
+CREATE TABLE IF NOT EXISTS box_size_extends (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  size_id INT,
+  shopper_id INT,
+  price DOUBLE
+);
+
+-- refunds of orders: out_trade_no is the order number (OrderDaoImpl)
+CREATE TABLE IF NOT EXISTS box_electronic_refund_record (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  out_trade_no VARCHAR(64),
+  trade_no VARCHAR(64),
+  out_request_no VARCHAR(64),
+  buyer_logon_id VARCHAR(64),
+  send_back_fee DOUBLE,
+  create_date DATETIME,
+  refund_job_num VARCHAR(32),
+  refund_mode INT
+);
+
+-- a shop's settings by name, e.g. IS_OPEN_INVOICE = '1' (OrderDaoImpl.findInvoice)
+CREATE TABLE IF NOT EXISTS box_shopper_config (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  shopper_id INT,
+  prop_name VARCHAR(64),
+  prop_value VARCHAR(255)
+);
+
+-- invoices asked for an order (OrderDaoImpl.findInvoice)
+CREATE TABLE IF NOT EXISTS box_order_invoice (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  order_num VARCHAR(64),
+  type INT,
+  invoice_header VARCHAR(128),
+  duty_paragraph VARCHAR(64),
+  state INT,
+  create_time DATETIME
+);
+
+-- Alipay's error answers for an order (OrderDaoImpl.findAlipayExceptionOrderByOrderNum, findElectronicOrderNum)
+CREATE TABLE IF NOT EXISTS box_alipay_exception_order (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  order_num VARCHAR(64),
+  error_code VARCHAR(64),
+  error_des VARCHAR(255),
+  result_code VARCHAR(64)
+);
+
+-- orders paid through the bank channel (OrderDaoImpl.findMyBankOrderByOrderNum)
+CREATE TABLE IF NOT EXISTS box_bank_order (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  out_trade_no VARCHAR(64),
+  merchant_order_no VARCHAR(64),
+  pay_channel_order_no VARCHAR(64),
+  scan_type VARCHAR(32),
+  channel_type VARCHAR(32)
+);
+
+-- total refunded of an order (OrderDaoImpl.getRefundByOrderNum, the call model is passed through, unused)
+CREATE OR REPLACE FUNCTION fn_calTotalRefundByOrderNum(p_order_num VARCHAR(64), p_call_model INT) RETURNS DOUBLE
+  READS SQL DATA
+  RETURN (SELECT IFNULL(SUM(send_back_fee), 0) FROM box_electronic_refund_record WHERE out_trade_no = p_order_num);
+
+-- the Alipay exception orders whose number holds the given one (OrderDaoImpl.findExceptionOrderNums)
+CREATE OR REPLACE PROCEDURE findElectronicOrderNum(IN p_order_num VARCHAR(64))
+  SELECT DISTINCT order_num FROM box_alipay_exception_order WHERE order_num LIKE CONCAT('%', p_order_num, '%');
+
 -- == Koubei and Alipay marketing ==
 
 -- == FMCG goods ==

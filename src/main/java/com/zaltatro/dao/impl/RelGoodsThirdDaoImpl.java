@@ -30,6 +30,6 @@ public class RelGoodsThirdDaoImpl extends BaseDaoImpl<RelGoodsThird> implements 
 
 	@Override
 	public Integer saveOrUpdateRelGoodsThird(RelGoodsThird relGoodsThird){
-		return saveOrUpdateRelGoodsThird(relGoodsThird);
+		return saveOrUpdate(relGoodsThird).getId();
 	}
 }
