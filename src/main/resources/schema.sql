@@ -108,6 +108,9 @@ CREATE OR REPLACE FUNCTION fn_calTotalRefundByOrderNum(p_order_num VARCHAR(64), 
 CREATE OR REPLACE PROCEDURE findElectronicOrderNum(IN p_order_num VARCHAR(64))
   SELECT DISTINCT order_num FROM box_alipay_exception_order WHERE order_num LIKE CONCAT('%', p_order_num, '%');
 
+-- orders of a machine by date, forced by OrderDaoImpl.findRefundAmount
+CREATE INDEX IF NOT EXISTS IDX_MACHINE_ID_ORDER_DATE ON box_order (machine_id, order_date);
+
 -- == Koubei and Alipay marketing ==
 
 -- == FMCG goods ==

@@ -59,7 +59,7 @@ public class OrderDaoImpl extends BaseDaoImpl<Order> implements OrderDao{
 		countSql.append(sql);
 		countSql.append(")  count_tab ");
 		sql.append("order by id desc ");
-		bean.setTotalRow(calcData(sql.toString(),params));
+		bean.setTotalRow(calcData(sql.toString(),params,null));
 		bean.setPageList(findBySql(sql.toString(), params, bean.getOffset(), bean.getPageSize()));
 		return bean;
 	}
@@ -495,7 +495,7 @@ public class OrderDaoImpl extends BaseDaoImpl<Order> implements OrderDao{
 					params.add(machineId);
 				}
 			} else {
-				sql.append(" o.pay_status = 1 AND where o.shopper_id=? ");
+				sql.append(" WHERE o.pay_status = 1 AND o.shopper_id=? ");
 				params.add(shopperId);
 			}
 		}
