@@ -16,6 +16,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -213,6 +214,48 @@ public class ThirdDiscountDaoTest extends DaoTestBase {
 		assertEquals("c1.png", rows.get(0).get("imgPath"));
 		assertEquals(Arrays.asList(d6.getId()), ids(dao.listSingleDiscount4BindQRcode("A2"), "id"));
 		assertEquals(0, dao.listKoubeiCateringItemTickets("A2").size());
+	}
+
+	/**
+	 * Shopper 5: tea (two sizes, its own price for the default one, on shelves), milk (category off shelves),
+	 * coffee (on the shelves of shopper 6 only).
+	 */
+	private void goods() {
+		sql("insert into box_goods (id, name, min_image_path) values (901, 'tea', 't.png'), (902, 'milk', 'm.png'), "
+				+ "(903, 'coffee', 'c.png')");
+		sql("insert into box_size (id, goods_id, type, price, default_size) values (9011, 901, 'big', 5, 1), "
+				+ "(9012, 901, 'small', 3, 0), (9021, 902, 'big', 2, 1), (9031, 903, 'big', 6, 1)");
+		sql("insert into box_category (id) values (81), (82)");
+		sql("insert into box_rel_goods_category (goods_id, category_id) values (901, 81), (902, 82), (903, 81)");
+		sql("insert into box_category_offshelves (category_id, shopper_id) values (82, 5)");
+		sql("insert into box_shelves (goods_id, shopper_id) values (901, 5), (902, 5), (903, 6)");
+		sql("insert into box_size_extends (size_id, shopper_id, price) values (9011, 5, 4.5), (9011, 6, 9)");
+	}
+
+	@Test
+	public void suitGoodsOfVoucher() {
+		goods();
+		ThirdDiscount d = disc("C1", "I1", "CASH", "EFFECTIVE");
+		Serializable id = dao.saveThirdDiscount(d);
+		assertEquals(Integer.valueOf(1), dao.saveSuitGoods(id, "C1", "901", "T"));
+		assertEquals(Integer.valueOf(1), dao.saveSuitGoods(id, "C1", "903", "C"));
+		Map<String, Object> goods = dao.findSuitGoods(d.getId());
+		assertEquals("901,903", goods.get("goods_id_list"));
+		assertEquals("tea,coffee", goods.get("goods_name_list"));
+		assertNull(dao.findSuitGoods(-1L).get("goods_id_list"));
+	}
+
+	@Test
+	public void goodsOfVoucherByIds() {
+		goods();
+		Map<Object, Object> prices = new TreeMap<Object, Object>();
+		for (Map<String, Object> row : dao.listDiscountGoods("0", 5, "901,902,903")) {
+			assertEquals("t.png", row.get("imgPath"));
+			prices.put(((Number) row.get("size_id")).intValue(), ((Number) row.get("price")).doubleValue());
+		}
+		assertEquals("{9011=4.5, 9012=3.0}", prices.toString());
+		assertEquals(Arrays.asList(9031L), ids(dao.listDiscountGoods(null, 6, "903"), "size_id"));
+		assertEquals(0, dao.listDiscountGoods("0", 5, null).size());
 	}
 
 	@Test

@@ -137,7 +137,7 @@ public class ThirdDiscountDaoImpl extends BaseDaoImpl<ThirdDiscount> implements 
 		String sql = " SELECT GROUP_CONCAT(g.id) as goods_id_list ,GROUP_CONCAT(g.name) as goods_name_list, s.price as tcPrice "
 				+ " FROM box_third_discount_suit_goods sg "
 				+ " INNER JOIN box_goods g ON sg.goods_id = g.id "
-				+ " INNER JOIN box_size s ON s.goods_id = g.id "
+				+ " INNER JOIN box_size s ON s.goods_id = g.id AND s.default_size = 1 "
 				+ " WHERE sg.third_discount_id = ? ";
 		List<Object> values =new JSONArray();
 		values.add(thirdDiscountId);
