@@ -42,7 +42,7 @@ public class ThirdCampaignDaoTest extends DaoTestBase {
 		return d;
 	}
 
-	private Object status(String column, String table, String campId) {
+	private Object column(String column, String table, String campId) {
 		return campaignDao.findBySql("select " + column + " s from " + table + " where camp_id = ?", new Object[] { campId })
 				.get(0).get("s");
 	}
@@ -53,12 +53,12 @@ public class ThirdCampaignDaoTest extends DaoTestBase {
 		assertEquals("C2", campaignDao.findByCampId("C2").getCampId());
 		assertNull(campaignDao.findByCampId("unknown"));
 		assertEquals(Integer.valueOf(1), campaignDao.saveSuitShop("C1", "S1"));
-		assertEquals("S1", status("shop_id", "box_third_campaign_suit_shop", "C1"));
+		assertEquals("S1", column("shop_id", "box_third_campaign_suit_shop", "C1"));
 		campaignDao.offline("C1");
-		assertEquals("CLOSED", status("camp_status", "box_third_campaign", "C1"));
-		assertEquals("INVALID", status("item_status", "box_third_discount", "C1"));
-		assertEquals("STARTED", status("camp_status", "box_third_campaign", "C2"));
-		assertEquals("EFFECTIVE", status("item_status", "box_third_discount", "C2"));
+		assertEquals("CLOSED", column("camp_status", "box_third_campaign", "C1"));
+		assertEquals("INVALID", column("item_status", "box_third_discount", "C1"));
+		assertEquals("STARTED", column("camp_status", "box_third_campaign", "C2"));
+		assertEquals("EFFECTIVE", column("item_status", "box_third_discount", "C2"));
 	}
 
 	@Test
@@ -83,6 +83,6 @@ public class ThirdCampaignDaoTest extends DaoTestBase {
 		assertEquals(p2.getId(), promoDao.findByPromoId("P2").getId());
 		assertNull(promoDao.findByPromoId("unknown"));
 		assertEquals(Integer.valueOf(1), promoDao.saveSuitShop("P1", "S7"));
-		assertEquals("S7", status("shop_id", "box_third_campaign_suit_shop", "P1"));
+		assertEquals("S7", column("shop_id", "box_third_campaign_suit_shop", "P1"));
 	}
 }
