@@ -99,7 +99,8 @@ public class BaseDaoImplTest extends DaoTestBase {
 		KoubeiShop shop = dao.findByField("alipayShopId", "T-a1");
 		shop.setAlipayShopName("renamed");
 		dao.update(shop);
-		assertEquals(Integer.valueOf(1), dao.excuteUpdate("update KoubeiShop set isOnline = ? where alipayShopName = ?",
+		sessionFactory.getCurrentSession().flush();
+		assertEquals(Integer.valueOf(1), dao.excuteUpdate("update box_koubei_shop set is_online = ? where alipay_shop_name = ?",
 				new Object[] { "1", "renamed" }));
 		assertEquals(shop, dao.deleteById(shop.getId()));
 		assertTrue(dao.selectByHql("from KoubeiShop where alipayShopId = ?", Arrays.<Object>asList("T-a1")).isEmpty());

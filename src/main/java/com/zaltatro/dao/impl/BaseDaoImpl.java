@@ -269,8 +269,8 @@ public class BaseDaoImpl<T extends Serializable> extends HibernateDaoSupport imp
 	}
 
 	@Override
-	public Integer excuteUpdate(String hql, Object[] values) {
-		return excuteUpdate(hql, asList(values));
+	public Integer excuteUpdate(String sql, Object[] values) {
+		return excuteUpdate(sql, asList(values));
 	}
 
 	@Override
@@ -278,9 +278,12 @@ public class BaseDaoImpl<T extends Serializable> extends HibernateDaoSupport imp
 		return hql(hql, asList(params)).list();
 	}
 
+	/**
+	 * 执行原生的insert/update/delete语句（调用方传入的都是sql）
+	 */
 	@Override
-	public Integer excuteUpdate(String hql, List<Object> params) {
-		return hql(hql, params).executeUpdate();
+	public Integer excuteUpdate(String sql, List<Object> params) {
+		return excuteSql(sql, params);
 	}
 
 	@Override

@@ -14,7 +14,7 @@ public class ThirdCampaignDaoImpl extends BaseDaoImpl<ThirdCampaign> implements 
 	@Override
 	public Integer saveSuitShop(String camp_id, String shop_id) {
 		String sql = "insert into box_third_campaign_suit_shop (camp_id, shop_id) values (?,?) ";
-		Integer row = super.excuteSql(sql, java.util.Arrays.asList(new Object[]{camp_id, shop_id}));
+		Integer row = super.excuteUpdate(sql, new Object[]{camp_id, shop_id});
 		return row;
 	}
 
@@ -37,7 +37,7 @@ public class ThirdCampaignDaoImpl extends BaseDaoImpl<ThirdCampaign> implements 
 		sb.append(" UPDATE box_third_campaign tc,box_third_discount td SET tc.camp_status = 'CLOSED', td.item_status ='INVALID' ");
 		sb.append(" WHERE tc.camp_id = td.camp_id AND tc.camp_id = ? ");
 
-		excuteSql(sb.toString(), params);
+		excuteUpdate(sb.toString(), params);
 	}
 
 }

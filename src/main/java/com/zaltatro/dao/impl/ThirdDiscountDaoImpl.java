@@ -122,13 +122,13 @@ public class ThirdDiscountDaoImpl extends BaseDaoImpl<ThirdDiscount> implements 
 	@Override
 	public Integer saveSuitGoods(Serializable thirdDiscountId, String camp_id, String goods_id, String goods_code) {
 		String sql = "insert into box_third_discount_suit_goods (third_discount_id,camp_id, goods_id, goods_code) values (?,?,?,?) ";
-		return this.excuteSql(sql, java.util.Arrays.asList(new Object[] { thirdDiscountId, camp_id, goods_id, goods_code }));
+		return this.excuteUpdate(sql, new Object[] { thirdDiscountId, camp_id, goods_id, goods_code });
 	}
 
 	@Override
 	public Integer saveSuitShop(Long thirdDiscountId, String camp_id, String shop_id) {
 		String sql = "insert into box_third_discount_suit_shop (third_discount_id, camp_id, shop_id) values (?,?,?) ";
-		return this.excuteSql(sql, java.util.Arrays.asList(new Object[] { thirdDiscountId, camp_id, shop_id }));
+		return this.excuteUpdate(sql, new Object[] { thirdDiscountId, camp_id, shop_id });
 	}
 
 	@SuppressWarnings("unchecked")

@@ -13,7 +13,7 @@ public class ThirdInteligentPromoDaoImpl extends BaseDaoImpl<ThirdInteligentProm
 	@Override
 	public Integer saveSuitShop(String camp_id, String shop_id) {
 		String sql = "insert into box_third_campaign_suit_shop (camp_id, shop_id) values (?,?) ";
-		Integer row = super.excuteSql(sql, java.util.Arrays.asList(new Object[]{camp_id, shop_id}));
+		Integer row = super.excuteUpdate(sql, new Object[]{camp_id, shop_id});
 		return row;
 	}
 
