@@ -495,7 +495,7 @@ public class OrderDaoImpl extends BaseDaoImpl<Order> implements OrderDao{
 					params.add(machineId);
 				}
 			} else {
-				sql.append(" WHERE o.pay_status = 1 AND o.shopper_id=? ");
+				sql.append(" LEFT JOIN box_machine machine ON machine.id = o.machine_id WHERE o.pay_status = 1 AND o.shopper_id=? ");
 				params.add(shopperId);
 			}
 		}
