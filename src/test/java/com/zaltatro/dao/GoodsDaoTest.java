@@ -3,6 +3,7 @@ package com.zaltatro.dao;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.zaltatro.DaoTestBase;
 import com.zaltatro.entity.OrderExtend;
@@ -108,6 +109,11 @@ public class GoodsDaoTest extends DaoTestBase {
 		assertEquals(11.5, sum, 0.001);
 		Map<String, Object> other = first == menu.get(0) ? menu.get(1) : menu.get(0);
 		assertTrue(((List) other.get("goodList")).isEmpty());
+		try {
+			categoryDao.queryByGoodsName(new Shopper(), "tea");
+			fail("a shop without id is refused");
+		} catch (IllegalStateException expected) {
+		}
 	}
 
 	@Test
