@@ -22,4 +22,70 @@ CREATE TABLE IF NOT EXISTS box_pay_model (
 
 -- == FMCG goods ==
 
+-- units of measure: box_fmcg_goods.unit_code is a unit_code
+CREATE TABLE IF NOT EXISTS box_fmcg_unit (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  unit_code VARCHAR(32),
+  unit_name VARCHAR(32)
+);
+
+-- which supplier supplies which goods
+CREATE TABLE IF NOT EXISTS box_fmcg_sup_goods_ref (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  goods_id INT,
+  supplier_id INT
+);
+
+-- lines of a POS order (box_fmcg_order); is_back = 1 for a returned line
+CREATE TABLE IF NOT EXISTS box_fmcg_order_item (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  order_id INT,
+  order_num VARCHAR(64),
+  trade_no VARCHAR(64),
+  goods_id INT,
+  goods_code VARCHAR(64),
+  goods_name VARCHAR(128),
+  size_type VARCHAR(64),
+  original_price DECIMAL(12,2),
+  vip_price DECIMAL(12,2),
+  buy_count DECIMAL(12,3),
+  buy_price DECIMAL(12,2),
+  cost_amount DECIMAL(12,2),
+  is_weight INT,
+  is_back INT,
+  promotion_type VARCHAR(32)
+);
+
+-- electronic payments of POS orders
+CREATE TABLE IF NOT EXISTS box_fmcg_electronic_trade_record (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  order_num VARCHAR(64),
+  third_trade_no VARCHAR(64),
+  buyer_id VARCHAR(64),
+  partner VARCHAR(64),
+  buyer_email VARCHAR(128),
+  order_amount DECIMAL(12,2),
+  total_price DECIMAL(12,2),
+  total_pay DECIMAL(12,2),
+  pay_time DATETIME
+);
+
+-- promotion types of order lines
+CREATE TABLE IF NOT EXISTS box_fmcg_order_promotion (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  promotion_type VARCHAR(32)
+);
+
+-- lines of a stock-take (box_fmcg_check)
+CREATE TABLE IF NOT EXISTS box_fmcg_check_detail (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  check_num VARCHAR(64),
+  goods_id INT,
+  sale_price DECIMAL(12,2),
+  stock_quantity_current DECIMAL(12,3),
+  check_quantity DECIMAL(12,3),
+  check_amount DECIMAL(12,2),
+  remark VARCHAR(255)
+);
+
 -- == FMCG stock, suppliers, POS orders, statistics ==
