@@ -290,7 +290,7 @@ public class BaseDaoImpl<T extends Serializable> extends HibernateDaoSupport imp
 
 	@Override
 	public List<Object> complexQueryFields(String hql, Object[] params) {
-		return hql(hql, asList(params)).list();
+		return sql(hql, asList(params)).list();
 	}
 
 	@Override
