@@ -54,11 +54,8 @@ public class FmcgOrderDaoImpl extends FmcgBaseDaoImpl<FmcgOrder> implements Fmcg
             sql.append(" from box_fmcg_order orders ");
         }
         sql.append(" LEFT JOIN box_pay_model paymodel on orders.pay_model =  paymodel.prop_value ");
-        if (null != parentId) {
             sql.append(" left join box_machine machines on orders.machine_id = machines.id  ");
-        } else {
             sql.append(" LEFT JOIN box_shopper shopper ON orders.shopper_id = shopper.id ");
-        }
         sql.append(" where 1=1 ");
 
         //非空判断
@@ -158,9 +155,7 @@ public class FmcgOrderDaoImpl extends FmcgBaseDaoImpl<FmcgOrder> implements Fmcg
         }
         sql.append("LEFT JOIN box_machine machines on machines.id = orders.machine_id ");
         sql.append("LEFT JOIN box_shop_employee_position emp on record.refund_job_num = emp.id ");
-        if (null == parentId) {
             sql.append("LEFT JOIN box_shopper shopper ON orders.shopper_id = shopper.id ");
-        }
         sql.append("where 1=1 ");
 
 
