@@ -34,7 +34,7 @@ public class FmcgStatisticsDaoImpl extends BaseDaoImpl<Serializable> implements 
     public List<Map<String, Object>> findPreferentialAmount(Shopper shopper, String startTime, String endTime, Integer shopperChildId, String parModel) {
         List<Object> values = new ArrayList<>(0);
         StringBuilder sql = new StringBuilder();
-        sql.append(" SELECT (bfo.promotion_price+bfo.third_promotion_fee+bfo.third_platform_promotion_fee) discount_money,");
+        sql.append(" SELECT SUM(bfo.promotion_price+bfo.third_promotion_fee+bfo.third_platform_promotion_fee) discount_money,");
         sql.append(" DATE_FORMAT(bfo.order_date,'%Y-%m-%d')create_time ");
         sql.append(" FROM box_fmcg_order bfo INNER JOIN box_shopper bs ON bs.id = bfo.shopper_id ");
         sql.append(" INNER JOIN box_pay_model bpm ON bfo.pay_model = bpm.prop_value where bfo.pay_status != '4' ");
@@ -131,7 +131,7 @@ public class FmcgStatisticsDaoImpl extends BaseDaoImpl<Serializable> implements 
         sql.append(" GROUP BY bfomp.order_num)mix ");
         sql.append(" where 1=1 ");
         if (payModel != null) {
-            sql.append(" and mix.prop_value=? ");
+            sql.append(" and mix.order_num in (select order_num from box_fmcg_order_mix_pay where pay_model=?) ");
             values.add(payModel);
         }
         sql.append(" ) sub group by DATE_FORMAT(sub.order_date," + timeFormat + ") ");
@@ -582,7 +582,7 @@ public class FmcgStatisticsDaoImpl extends BaseDaoImpl<Serializable> implements 
             values.add(payModel);
         }
         whereSql(shopper, startTime, endTime, shopperChildId, values, sql);
-        sql.append("GROUP BY  bpm.prop_value)mix ");
+        sql.append("GROUP BY  bfomp.order_num)mix ");
         sql.append(" ON bfo.order_num = mix.order_num  ");
         sql.append(" LEFT JOIN box_pay_model bpm ON bpm.prop_value = mix.prop_value ");
         sql.append(" where bfo.pay_status != '4' and bfo.pay_model='50' ");
