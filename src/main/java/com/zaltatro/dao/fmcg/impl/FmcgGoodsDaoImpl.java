@@ -27,7 +27,7 @@ public class FmcgGoodsDaoImpl extends BaseDaoImpl<FmcgGoods> implements FmcgGood
 		Finder finder = new Finder("");
 		StringBuffer sql = new StringBuffer();
 		sql.append(" SELECT g.id FROM box_fmcg_goods g");
-		sql.append(" LEFT JOIN box_fmcg_goods_price gp ON g.id = gp.goods_id");
+		sql.append(" LEFT JOIN box_fmcg_goods_price gp ON g.id = gp.goods_id AND gp.shopper_id = :shopperId");
 		sql.append(" WHERE g.shopper_id in (:shopperId ,:shopperPid) AND g.status = 0 ");
 		finder.setParam("shopperId",shopperId);
 		finder.setParam("shopperPid",shopperPid);
@@ -42,7 +42,7 @@ public class FmcgGoodsDaoImpl extends BaseDaoImpl<FmcgGoods> implements FmcgGood
 		finder.setParam("shopperId",shopperId);
 		finder.setParam("shopperPid",shopperPid);
 		Pagination pagination = findBySql4Page(finder, pageNum, pageSize);
-		if(pagination.getTotalCount() == 0){
+		if(pagination.getTotalCount() == 0 || pagination.getList().isEmpty()){
 			pagination.setList(null);
 			return  pagination;
 		}
@@ -351,8 +351,6 @@ public class FmcgGoodsDaoImpl extends BaseDaoImpl<FmcgGoods> implements FmcgGood
 		sql.append(" LEFT JOIN box_pay_model p ");
 		sql.append(" ON o.pay_model = p.prop_value   ");
 
-		sql.append(" LEFT JOIN box_fmcg_order_item oi ");
-		sql.append(" ON oi.order_id = o.id AND oi.is_back = 0   ");
 
 		sql.append(" WHERE o.shopper_id = :shopperId AND o.pay_status= 1 ");
 		finder.setParam("shopperId",shopperId);
@@ -587,7 +585,7 @@ public class FmcgGoodsDaoImpl extends BaseDaoImpl<FmcgGoods> implements FmcgGood
 	public Pagination findDetailsInAmountByOrder(String orderNum,Integer pageNum, Integer pageSize) {
 		StringBuffer sql = new StringBuffer();
 		Finder finder = new Finder(sql.toString());
-		sql.append( "SELECT i.goods_code AS goodsCode,i.size_type AS sizeType,i.goods_name AS goodsName,i.original_price AS originalPrice,IFNULL(i.vip_price,i.original_price) AS vipPice,i.buy_count AS buyCount,i.buy_price AS buyPrice,IFNULL(FORMAT(i.original_price*buy_count, 2),0) AS totalOriginalPrice,IFNULL(i.buy_price,0) AS totalPrice ");
+		sql.append( "SELECT i.goods_code AS goodsCode,i.size_type AS sizeType,i.goods_name AS goodsName,i.original_price AS originalPrice,IFNULL(i.vip_price,i.original_price) AS vipPice,i.buy_count AS buyCount,i.buy_price AS buyPrice,IFNULL(FORMAT(i.original_price*buy_count, 2),0) AS totalOriginalPrice,IFNULL(i.buy_price*buy_count,0) AS totalPrice ");
 		sql.append(" FROM box_fmcg_order_item i WHERE order_num = :orderNum");
 		finder.setParam("orderNum",orderNum);
 		finder.append(sql.toString());
@@ -1108,7 +1106,7 @@ public class FmcgGoodsDaoImpl extends BaseDaoImpl<FmcgGoods> implements FmcgGood
 		sql.append(" update box_fmcg_goods ");
 		sql.append(" set status = -1 ");
 		sql.append(" where id = ? ");
-		return this.excuteUpdate(sql.toString(), new Object[] {goodsId});
+		return this.excuteSql(sql.toString(), java.util.Arrays.<Object>asList(goodsId));
 	}
 
 }

@@ -101,8 +101,6 @@ public class FmcgGoodsPriceDaoImpl extends BaseDaoImpl<FmcgGoodsPrice> implement
                 .append(" FROM box_fmcg_order o ")
                 .append(" LEFT JOIN box_pay_model p ")
                 .append(" ON o.pay_model = p.prop_value   ")
-                .append(" LEFT JOIN box_fmcg_order_item oi ")
-                .append(" ON oi.order_id = o.id AND oi.is_back = 0   ")
                 .append(" WHERE o.shopper_id = ? AND o.pay_status= 1 ");
         param.add(shopperId);
         sql.append(" AND o.order_date > ? AND o.order_date < ? ");
