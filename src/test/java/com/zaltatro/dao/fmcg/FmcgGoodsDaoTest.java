@@ -38,6 +38,10 @@ public class FmcgGoodsDaoTest extends FmcgGoodsRows {
 		return String.valueOf(row.get(key));
 	}
 
+	static String num(Map<String, Object> row, String key) {
+		return new java.math.BigDecimal(str(row, key)).stripTrailingZeros().toPlainString();
+	}
+
 	@Test
 	public void catalogueSyncForThePos() {
 		Pagination all = dao.findAllGoodsByShopperId(9102, 9101, 1, 10, null, null, null);

@@ -395,7 +395,7 @@ public class FmcgGoodsDaoImpl extends BaseDaoImpl<FmcgGoods> implements FmcgGood
 		sql.append(" ) a ");
 
 		sql.append(" LEFT JOIN ");
-		sql.append(" ( SELECT IFNULL(p.goods_id, g.id) AS goods_id,g.category_id,g.name FROM box_fmcg_goods g LEFT JOIN box_fmcg_goods_price p ON g.id = p.goods_id WHERE g.shopper_id = :shopperId ) b ");
+		sql.append(" ( SELECT IFNULL(p.goods_id, g.id) AS goods_id,g.category_id,g.name FROM box_fmcg_goods g LEFT JOIN box_fmcg_goods_price p ON g.id = p.goods_id AND p.shopper_id = g.shopper_id WHERE g.shopper_id = :shopperId ) b ");
 		sql.append(" ON a.goods_id = b.goods_id ");
 		if(StringUtils.isNotBlank(categoryId)){
 			sql.append(" RIGHT JOIN (select * from box_fmcg_category  where id= :categoryId ) c");
