@@ -101,8 +101,6 @@ public class FmcgGoodsPriceDaoImpl extends BaseDaoImpl<FmcgGoodsPrice> implement
                 .append(" FROM box_fmcg_order o ")
                 .append(" LEFT JOIN box_pay_model p ")
                 .append(" ON o.pay_model = p.prop_value   ")
-                .append(" LEFT JOIN box_fmcg_order_item oi ")
-                .append(" ON oi.order_id = o.id AND oi.is_back = 0   ")
                 .append(" WHERE o.shopper_id = ? AND o.pay_status= 1 ");
         param.add(shopperId);
         sql.append(" AND o.order_date > ? AND o.order_date < ? ");
@@ -138,7 +136,7 @@ public class FmcgGoodsPriceDaoImpl extends BaseDaoImpl<FmcgGoodsPrice> implement
         param.add(endDate);
         sql.append(" ) a ");
         sql.append(" LEFT JOIN ")
-                .append(" ( SELECT IFNULL(p.goods_id, g.id) AS goods_id,g.category_id,g.name FROM box_fmcg_goods g LEFT JOIN box_fmcg_goods_price p ON g.id = p.goods_id WHERE g.shopper_id = ? ) b ");
+                .append(" ( SELECT IFNULL(p.goods_id, g.id) AS goods_id,g.category_id,g.name FROM box_fmcg_goods g LEFT JOIN box_fmcg_goods_price p ON g.id = p.goods_id AND p.shopper_id = g.shopper_id WHERE g.shopper_id = ? ) b ");
         param.add(shopperId);
         sql.append(" ON a.goods_id = b.goods_id ");
         if(StringUtils.isNotBlank(categoryId)){
@@ -179,7 +177,7 @@ public class FmcgGoodsPriceDaoImpl extends BaseDaoImpl<FmcgGoodsPrice> implement
         finder.setParam("endDate",endDate);
         sql.append(" ) a ");
         sql.append(" LEFT JOIN ")
-                .append(" ( SELECT IFNULL(p.goods_id, g.id) AS goods_id,g.category_id,g.name FROM box_fmcg_goods g LEFT JOIN box_fmcg_goods_price p ON g.id = p.goods_id WHERE g.shopper_id = :shopperId ) b ");
+                .append(" ( SELECT IFNULL(p.goods_id, g.id) AS goods_id,g.category_id,g.name FROM box_fmcg_goods g LEFT JOIN box_fmcg_goods_price p ON g.id = p.goods_id AND p.shopper_id = g.shopper_id WHERE g.shopper_id = :shopperId ) b ");
         sql.append(" ON a.goods_id = b.goods_id ");
         if(StringUtils.isNotBlank(categoryId)){
             sql.append(" RIGHT JOIN (select * from box_fmcg_category  where id= :categoryId ) c");
