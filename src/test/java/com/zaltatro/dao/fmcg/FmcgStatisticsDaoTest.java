@@ -99,6 +99,7 @@ public class FmcgStatisticsDaoTest extends DaoTestBase {
 		assertEquals("2030-01-01 2;2030-01-02 2", rows(dao.findPreOrderVolumeTrends(head, S, E, null, null), "xdata", "ydata"));
 		assertEquals("2030-01-01 30;2030-01-02 70", rows(dao.findSalesAmountLine(head, S, E, null), "xdata", "ydata"));
 		assertEquals("2030-01-01 10 1;2030-01-01 11 1", rows(dao.findSalesOrdersLine(head, S, E1, null), "xdata", "ydata"));
+		assertEquals("2030-01-01 2;2030-01-02 2", rows(dao.findSalesOrdersLine(head, null, null, null), "xdata", "ydata"));
 		assertEquals("b1 2030-01-01 9;b2 2030-01-02 20", rows(dao.findSellingProfitLine(head, S, E, null), "nick", "xdata", "ydata"));
 		assertEquals("2030-01-01 10", rows(dao.findItemSumBuyPriceGruopDate(head, S, E, null, 1), "xdata", "ydata"));
 		assertEquals("2030-01-02 70", rows(dao.findfindMixRefundGroupDate(head, S, E, null, null), "xdata", "ydata"));
