@@ -221,9 +221,9 @@ public class FmcgGoodsDaoImpl extends BaseDaoImpl<FmcgGoods> implements FmcgGood
 		sql.append(" SELECT g.id AS id, g.shopper_id AS shopperId, c.name as categoryName, g.code AS code, g.name AS name, IFNULL(gp.modify_price,g.price) AS price, IFNULL(gsn.stock_quantity, 0) AS stockQuantity");
 		sql.append(" FROM box_fmcg_goods g");
 		sql.append(" LEFT JOIN box_fmcg_goods_price gp");
-		sql.append(" ON g.id = gp.goods_id");
+		sql.append(" ON g.id = gp.goods_id AND gp.shopper_id = :shopper_id");
 		sql.append(" LEFT JOIN box_fmcg_goods_stock_num gsn");
-		sql.append(" ON g.id = gsn.goods_id");
+		sql.append(" ON g.id = gsn.goods_id AND gsn.shopper_id = :shopper_id");
 		sql.append(" LEFT JOIN box_fmcg_category c");
 		sql.append(" ON g.category_id = c.id");
 		sql.append(" WHERE g.shopper_id in (:shopper_id ,:shopper_pid) AND g.status = 0");
@@ -255,9 +255,9 @@ public class FmcgGoodsDaoImpl extends BaseDaoImpl<FmcgGoods> implements FmcgGood
 		sql.append(" cd.check_quantity AS checkQuantity, ch.create_time AS checkTime, e.`name` AS operatorName");
 		sql.append(" FROM box_fmcg_check_detail cd");
 		sql.append(" LEFT JOIN box_fmcg_check ch ON ch.check_num = cd.check_num");
-		sql.append(" LEFT JOIN box_fmcg_goods g ON g.id = cd.goods_id AND g.shopper_id = ch.shopper_id");
+		sql.append(" LEFT JOIN box_fmcg_goods g ON g.id = cd.goods_id");
 		sql.append(" LEFT JOIN box_fmcg_category c ON g.category_id = c.id");
-		sql.append(" LEFT JOIN box_shopper_employee e ON e.job_num = ch.operator AND e.shopper_id = g.shopper_id");
+		sql.append(" LEFT JOIN box_shopper_employee e ON e.job_num = ch.operator AND e.shopper_id = ch.shopper_id");
 		sql.append(" WHERE ch.shopper_id = :shopper_id ");
 		finder.setParam("shopper_id",shopperId);
 
@@ -289,9 +289,9 @@ public class FmcgGoodsDaoImpl extends BaseDaoImpl<FmcgGoods> implements FmcgGood
 		sql.append(" IFNULL(gsn.stock_quantity, 0) AS stockQuantity, description AS description, si.create_time AS createTime ");
 		sql.append(" FROM box_fmcg_goods g");
 		sql.append(" LEFT JOIN box_fmcg_goods_price gp");
-		sql.append(" ON g.id = gp.goods_id");
+		sql.append(" ON g.id = gp.goods_id AND gp.shopper_id = :shopper_id");
 		sql.append(" LEFT JOIN box_fmcg_goods_stock_num gsn");
-		sql.append(" ON g.id = gsn.goods_id");
+		sql.append(" ON g.id = gsn.goods_id AND gsn.shopper_id = :shopper_id");
 		sql.append(" LEFT JOIN box_fmcg_category c");
 		sql.append(" ON g.category_id = c.id");
 		sql.append(" LEFT JOIN box_fmcg_stock_in_detail sid");
