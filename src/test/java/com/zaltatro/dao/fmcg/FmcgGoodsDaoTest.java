@@ -121,6 +121,10 @@ public class FmcgGoodsDaoTest extends FmcgGoodsRows {
 		assertTrue(dao.findFmcgGoodsUnitByName("").isEmpty());
 		assertEquals("snacks", str(row(categoryDao.findCategory(9102), "id", 9202), "name"));
 		assertEquals(9201, categoryDao.findCategoryIdByName("drinks ").get(0).get("id"));
+		sql("insert into box_fmcg_supplier (shopper_id, supplier_name, contact_name, status) values (9102, 'fresh foods', 'ann', 0),"
+				+ " (9102, 'old foods', 'ann', -1), (9101, 'hq foods', 'ann', 0)");
+		assertEquals(1, dao.findAllSupplier(9102, "fresh", null).size());
+		assertEquals(1, dao.findAllSupplier(9102, null, "ann").size());
 	}
 
 	@Test

@@ -67,7 +67,7 @@ public class FmcgGoodsStockNumDaoImpl extends FmcgBaseDaoImpl<FmcgGoodsStockNum>
             	values.add(maxStock);
             }
         }
-        sb.append(" group by goods.id ");
+        sb.append(" group by goodsStock.id ");
         sb.append(" order by goodsStock.id desc ");
         if(bean.getPageSize() != 0) {
         	bean.setTotalRow(calcData(sb.toString(), values, null));
