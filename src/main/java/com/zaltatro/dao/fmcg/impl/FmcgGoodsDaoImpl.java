@@ -1106,7 +1106,7 @@ public class FmcgGoodsDaoImpl extends BaseDaoImpl<FmcgGoods> implements FmcgGood
 		sql.append(" update box_fmcg_goods ");
 		sql.append(" set status = -1 ");
 		sql.append(" where id = ? ");
-		return this.excuteSql(sql.toString(), java.util.Arrays.<Object>asList(goodsId));
+		return this.excuteUpdate(sql.toString(), new Object[] {goodsId});
 	}
 
 }
