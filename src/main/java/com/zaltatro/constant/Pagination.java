@@ -3,30 +3,16 @@ package com.zaltatro.constant;
 import java.util.List;
 
 /**
- * 分页结果：页码从1开始
+ * 分页结果：总条数和当前页的数据
  */
 public class Pagination {
-
-	private int pageNo;
-
-	private int pageSize;
 
 	private int totalCount;
 
 	private List list;
 
-	public Pagination(int pageNo, int pageSize, int totalCount) {
-		this.pageNo = pageNo;
-		this.pageSize = pageSize;
+	public Pagination(int totalCount) {
 		this.totalCount = totalCount;
-	}
-
-	public int getPageNo() {
-		return pageNo;
-	}
-
-	public int getPageSize() {
-		return pageSize;
 	}
 
 	public int getTotalCount() {

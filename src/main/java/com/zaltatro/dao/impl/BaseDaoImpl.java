@@ -31,7 +31,7 @@ public class BaseDaoImpl<T extends Serializable> extends HibernateDaoSupport imp
 
 	private String sessionFactoryName = "sessionFactory";
 
-	protected Class<T> entityClass;
+	private Class<T> entityClass;
 
 	/**
 	 * 使用默认的sessionFactory
@@ -341,7 +341,7 @@ public class BaseDaoImpl<T extends Serializable> extends HibernateDaoSupport imp
 		Session session = getCurrentSession();
 		Object count = named(session.createSQLQuery("select count(*) from (" + f.getText() + ") t"), f.getParams())
 				.uniqueResult();
-		Pagination pagination = new Pagination(pageNo, pageSize, ((Number) count).intValue());
+		Pagination pagination = new Pagination(((Number) count).intValue());
 		Query query = named(toMap(session.createSQLQuery(f.getText())), f.getParams());
 		pagination.setList(page(query, (Math.max(pageNo, 1) - 1) * pageSize, pageSize).list());
 		return pagination;
@@ -355,7 +355,7 @@ public class BaseDaoImpl<T extends Serializable> extends HibernateDaoSupport imp
 		int order = from.toLowerCase().indexOf("order by");
 		Object count = named(session.createQuery("select count(*) " + (order < 0 ? from : from.substring(0, order))),
 				f.getParams()).uniqueResult();
-		Pagination pagination = new Pagination(pageNo, pageSize, ((Number) count).intValue());
+		Pagination pagination = new Pagination(((Number) count).intValue());
 		Query query = named(session.createQuery(hql), f.getParams());
 		pagination.setList(page(query, (Math.max(pageNo, 1) - 1) * pageSize, pageSize).list());
 		return pagination;
