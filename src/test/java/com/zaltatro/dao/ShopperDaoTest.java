@@ -114,6 +114,7 @@ public class ShopperDaoTest extends DaoTestBase {
 		assertEquals(b, dao.login4eployee(b.getId(), "001", "bad", true).get("shopper"));
 		assertEquals(1, dao.queryPosition(b.getId(), 1).get(0).get("is_shop"));
 		assertEquals(Integer.valueOf(990001), dao.findPostion(1, b.getId(), 1).getId());
+		position(990006, b, 2, 1, 1, 1);
 		assertEquals(Integer.valueOf(990002), dao.findPostion(2, h.getId(), 0).getId());
 		assertNull(dao.findPostion(9, b.getId(), 1));
 	}
@@ -141,6 +142,10 @@ public class ShopperDaoTest extends DaoTestBase {
 		assertEquals("1380", login.getContactPhone());
 		assertEquals("logo", login.getParent().getMinLogo());
 		assertNull(dao.shopperLogin("b", "bad"));
+		Shopper undated = shop("d", null, 1);
+		undated.setCreateTime(null);
+		save(undated);
+		assertEquals("d", dao.shopperLogin("d", "pw").getUsername());
 	}
 
 	@Test

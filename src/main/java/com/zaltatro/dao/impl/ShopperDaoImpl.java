@@ -7,11 +7,14 @@ import com.zaltatro.entity.shopper.employee.Employee;
 import com.zaltatro.entity.shopper.employee.EmployeePositionState;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import org.apache.commons.beanutils.BeanUtils;
+import org.apache.commons.beanutils.ConvertUtils;
+import org.apache.commons.beanutils.converters.DateConverter;
 import org.apache.commons.lang3.StringUtils;
 import org.hibernate.Query;
 import org.springframework.stereotype.Repository;
@@ -19,6 +22,10 @@ import org.springframework.stereotype.Repository;
 @Repository
 public class ShopperDaoImpl extends BaseDaoImpl<Shopper> implements ShopperDao {
 
+    // shopperLogin populates create_time, which may be NULL: a null date stays null
+    static {
+        ConvertUtils.register(new DateConverter(null), Date.class);
+    }
 
     /**
      * 员工登录
@@ -181,7 +188,7 @@ public class ShopperDaoImpl extends BaseDaoImpl<Shopper> implements ShopperDao {
         {
             sb.append(" and s.shopId=:shopid ");
         }else{
-            sb.append(" and s.shopPid=:shoppid ");
+            sb.append(" and s.shopPid=:shoppid and s.shopId is null ");
         }
         Query query = super.getCurrentSession().createQuery(sb.toString());
         query.setParameter("value",position);
