@@ -92,6 +92,8 @@ public class GoodsDaoTest extends DaoTestBase {
 		goods(head, "black tea", off, 4.0);
 		sql("insert into box_size_extends (size_id, shopper_id, price) select id, ?, 6.5 from box_size where goods_id = ? and price = 7",
 				branch.getId(), green.getId());
+		sql("insert into box_size_extends (size_id, shopper_id, price) select id, ?, 4 from box_size where goods_id = ?",
+				shop(head).getId(), green.getId());
 		sql("insert into box_shelves (goods_id, shopper_id, is_valid) values (?, ?, 1)", green.getId(), branch.getId());
 
 		List<Map<String, Object>> menu = categoryDao.queryByGoodsName(branch, "tea");

@@ -139,6 +139,7 @@ public class OrderDaoTest extends DaoTestBase {
 	public void tradesPerEmployee() {
 		assertEquals(3, dao.findOrderByEmployee(shop, null, null, START, END, null, null).size());
 		assertEquals(3, dao.findOrderByEmployee(shop, null, 0, START, END, null, null).size());
+		assertEquals(0, dao.findOrderByEmployee(shop, null, 1, START, END, null, null).size());
 		List<Map<String, Object>> ann = dao.findOrderByEmployee(shop, "001", null, START, END, null, null);
 		assertEquals(2, ann.size());
 		assertEquals("Ann", ann.get(0).get("name"));
@@ -170,13 +171,13 @@ public class OrderDaoTest extends DaoTestBase {
 
 		// 4 and ByEmployee2 take the refunds off
 		for (List<Map<String, Object>> paid : new List[] { dao.findTurnoverStatistics4(shop, 1, machine, START, END, null),
+				dao.findTurnoverStatistics4(shop, null, null, START, END, null),
 				dao.findTurnoverStatisticsByEmployee2(shop, null, null, null, START, END),
 				dao.findTurnoverStatisticsByEmployee2(shop, 1, machine, null, START, END) }) {
 			assertEquals(2, paid.size());
 			assertEquals(6.5, num(row(paid, "descript", "alipay").get("receipt_amount")), 0.001);
 			assertEquals(1, ((Number) row(paid, "descript", "cash").get("total_count")).intValue());
 		}
-		assertEquals(2, dao.findTurnoverStatistics4(shop, null, null, START, END, null).size());
 		rows = dao.findTurnoverStatistics4(shop, 1, null, START, END, "001");
 		assertEquals(1, rows.size());
 		assertEquals(6.5, num(rows.get(0).get("receipt_amount")), 0.001);

@@ -59,7 +59,7 @@ public class CategoryDaoImpl extends BaseDaoImpl<Category> implements CategoryDa
         sql.append(" if(sf.is_valid=1 and bg.`start`=1 ,1,0 ) as isShelf ,");
         sql.append(" bc.id as categoryId from box_goods bg ");
         sql.append(" LEFT JOIN box_size bs on bg.id = bs.goods_id ");
-        sql.append(" LEFT JOIN box_size_extends se on bs.id=se.size_id") ;
+        sql.append(" LEFT JOIN box_size_extends se on bs.id=se.size_id and se.shopper_id = ?") ;
         sql.append(" LEFT JOIN box_rel_goods_category gc on bg.id = gc.goods_id ");
         sql.append(" LEFT JOIN box_category bc on gc.category_id = bc.id");
         sql.append(" LEFT JOIN (select goods_id,is_valid from box_shelves where shopper_id = ? GROUP BY goods_id) sf");
@@ -69,7 +69,7 @@ public class CategoryDaoImpl extends BaseDaoImpl<Category> implements CategoryDa
         for(Map<String,Object> category : categoryList){
             BigInteger bigInteger = (BigInteger)category.get("id");
             Integer majorId = bigInteger.intValue();
-            List<Map<String,Object>> goodsList = this.findBySql(sql.toString(),new Object[]{shopperId,"%"+goodsName+"%",shopperPid,majorId});
+            List<Map<String,Object>> goodsList = this.findBySql(sql.toString(),new Object[]{shopperId,shopperId,"%"+goodsName+"%",shopperPid,majorId});
             List<Map<String, Object>> casca = CategoryDaoImpl.findCascadeEntity(majorId,"categoryId", goodsList);
             category.put("goodList",casca);
         }

@@ -215,7 +215,7 @@ public class OrderDaoImpl extends BaseDaoImpl<Order> implements OrderDao{
 		sql.append("box_alipay_trade_record atr ");
 		sql.append("LEFT JOIN box_order o ON o.order_num = atr.out_trade_no ");
 		if(source != null) {
-			sql.append("LEFT JOIN box_order_extend oe ON oe.order_num = o.order_num AND oe.source = ?  ");
+			sql.append("JOIN box_order_extend oe ON oe.order_num = o.order_num AND oe.source = ?  ");
 			params.add(source);
 		}
 		sql.append("LEFT JOIN box_shopper_employee se ON se.shopper_id = atr.shopper_id  and se.job_num=atr.job_num ");
@@ -390,7 +390,7 @@ public class OrderDaoImpl extends BaseDaoImpl<Order> implements OrderDao{
 					params.add(machineId);
 				}
 			} else {
-				sql.append("where o.shopper_id=? ");
+				sql.append("where o.pay_status = 1 AND o.shopper_id=? ");
 				params.add(shopperId);
 			}
 		}
