@@ -59,6 +59,9 @@ public class ThirdCampaignDaoTest extends DaoTestBase {
 		assertEquals("INVALID", column("item_status", "box_third_discount", "C1"));
 		assertEquals("STARTED", column("camp_status", "box_third_campaign", "C2"));
 		assertEquals("EFFECTIVE", column("item_status", "box_third_discount", "C2"));
+		save(campaign("C3", "STARTED"));
+		campaignDao.offline("C3");
+		assertEquals("CLOSED", column("camp_status", "box_third_campaign", "C3"));
 	}
 
 	@Test

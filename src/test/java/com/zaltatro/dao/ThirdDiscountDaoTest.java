@@ -133,7 +133,7 @@ public class ThirdDiscountDaoTest extends DaoTestBase {
 		Map<String, Object> shops = dao.findSuitShop(d.getId());
 		assertEquals("A1,A2", shops.get("shop_id_list"));
 		assertEquals("Store 1,Store 2", shops.get("shop_name_list"));
-		assertNull(dao.findSuitShop(-1L).get("shop_id_list"));
+		assertNull(dao.findSuitShop(-1L));
 	}
 
 	@Test
@@ -242,7 +242,7 @@ public class ThirdDiscountDaoTest extends DaoTestBase {
 		Map<String, Object> goods = dao.findSuitGoods(d.getId());
 		assertEquals("901,903", goods.get("goods_id_list"));
 		assertEquals("tea,coffee", goods.get("goods_name_list"));
-		assertNull(dao.findSuitGoods(-1L).get("goods_id_list"));
+		assertNull(dao.findSuitGoods(-1L));
 	}
 
 	@Test

@@ -34,8 +34,8 @@ public class ThirdCampaignDaoImpl extends BaseDaoImpl<ThirdCampaign> implements 
 		params.add(campId);
 
 		StringBuffer sb = new StringBuffer();
-		sb.append(" UPDATE box_third_campaign tc,box_third_discount td SET tc.camp_status = 'CLOSED', td.item_status ='INVALID' ");
-		sb.append(" WHERE tc.camp_id = td.camp_id AND tc.camp_id = ? ");
+		sb.append(" UPDATE box_third_campaign tc LEFT JOIN box_third_discount td ON tc.camp_id = td.camp_id SET tc.camp_status = 'CLOSED', td.item_status ='INVALID' ");
+		sb.append(" WHERE tc.camp_id = ? ");
 
 		excuteUpdate(sb.toString(), params);
 	}

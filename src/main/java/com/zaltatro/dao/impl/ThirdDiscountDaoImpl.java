@@ -138,7 +138,7 @@ public class ThirdDiscountDaoImpl extends BaseDaoImpl<ThirdDiscount> implements 
 				+ " FROM box_third_discount_suit_goods sg "
 				+ " INNER JOIN box_goods g ON sg.goods_id = g.id "
 				+ " INNER JOIN box_size s ON s.goods_id = g.id AND s.default_size = 1 "
-				+ " WHERE sg.third_discount_id = ? ";
+				+ " WHERE sg.third_discount_id = ? GROUP BY sg.third_discount_id ";
 		List<Object> values =new JSONArray();
 		values.add(thirdDiscountId);
 		List<Map<String, Object>> list = this.findBySql(sql, values,null,null);
@@ -154,7 +154,7 @@ public class ThirdDiscountDaoImpl extends BaseDaoImpl<ThirdDiscount> implements 
 		String sql = " SELECT GROUP_CONCAT(tpa.shop_id) as shop_id_list ,GROUP_CONCAT(tpa.store_name) as shop_name_list "
 				+ " FROM box_third_discount_suit_shop ss "
 				+ " INNER JOIN box_third_party_authorization tpa ON ss.shop_id = tpa.shop_id "
-				+ " WHERE ss.third_discount_id = ? ";
+				+ " WHERE ss.third_discount_id = ? GROUP BY ss.third_discount_id ";
 		List<Object> values =new JSONArray();
 		values.add(thirdDiscountId);
 		List<Map<String, Object>> list = this.findBySql(sql, values,null,null);
