@@ -1,7 +1,7 @@
 package com.zaltatro.where;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -10,7 +10,7 @@ public class HQLWhere implements MultiWhere {
     private boolean defaultWhere = false;
     private Long startLimt;
     private Long endLimit;
-    private Map<String, Sort> order = new HashMap<String, Sort>();
+    private Map<String, Sort> order = new LinkedHashMap<String, Sort>();
     private List<IWhere> whereList = new ArrayList<IWhere>();
 
     @Override
@@ -53,8 +53,9 @@ public class HQLWhere implements MultiWhere {
             whereBuilder.append(" order by ");
             for (Map.Entry<String, Sort> item : order.entrySet()) {
                 whereBuilder.append(item.getKey()).append(" ")
-                        .append(item.getValue());
+                        .append(item.getValue()).append(", ");
             }
+            whereBuilder.setLength(whereBuilder.length() - 2);
         }
         return whereBuilder.toString();
     }
