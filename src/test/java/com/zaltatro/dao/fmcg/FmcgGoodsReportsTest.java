@@ -87,4 +87,15 @@ public class FmcgGoodsReportsTest extends FmcgGoodsRows {
 		assertEquals("soda", str(priceDao.findStandardGoods("690009").get(0), "name"));
 		assertNull(priceDao.findStandardGoods("000000"));
 	}
+
+	@Test
+	public void headShopGoodsPricedAndStockedOnlyByABranchStayInTheHeadShopsListAndLookUps() {
+		sql("insert into box_fmcg_goods_price (goods_id, modify_price, shopper_id, shopper_pid) values (9302, 33, 9102, 9101)");
+		sql("insert into box_fmcg_goods_stock_num (goods_id, shopper_id, shopper_pid, stock_quantity) values (9302, 9102, 9101, 5)");
+		List<?> hq = dao.findAllGoodsByShopperId(9101, 9101, 1, 10, null, null, null).getList();
+		assertEquals(2, hq.size());
+		assertEquals("34", num(row(hq, "goodsId", 9302), "goodsPrice"));
+		assertEquals("0", num(priceDao.findStandardGoodsInfo(9101, 9101, "690002").get(0), "goodsStock"));
+		assertEquals("34", num(priceDao.findStandardGoodsInfoBySupplier(9101, 9101, "690002", 9701).get(0), "goodsPrice"));
+	}
 }

@@ -53,9 +53,9 @@ public class FmcgGoodsDaoImpl extends BaseDaoImpl<FmcgGoods> implements FmcgGood
 		goodsSql.append(" SELECT s.supplier_name as supplierName,s.id as supplierId, g.id as goodsId,g.code as goodsCode, g.name as goodsName ,if(p.modify_price is null,g.price,p.modify_price) as goodsPrice,if(p.modify_vip_price is null,ifnull(g.vip_price,g.price),p.modify_vip_price) as vipPrice,g.img_path as goodsImgPath,g.size as goodsSize,u.unit_name as unitName,g.category_id as categoryId,g.version as version,g.type as goodsType,ifnull(n.stock_quantity,0) as goodsStock,if(g.shopper_id = g.shopper_pid,1,2) as source,if(n.stock_quantity is null,0,1) as inStock ");
 		goodsSql.append(" from box_fmcg_goods  g");
 		goodsSql.append(" LEFT JOIN box_fmcg_goods_price p");
-		goodsSql.append(" on g.id = p.goods_id");
+		goodsSql.append(" on g.id = p.goods_id and p.shopper_id = ?");
 		goodsSql.append(" left join box_fmcg_goods_stock_num n");
-		goodsSql.append(" on g.id = n.goods_id");
+		goodsSql.append(" on g.id = n.goods_id and n.shopper_id = ?");
 		goodsSql.append(" left join box_fmcg_unit u ");
 		goodsSql.append(" on g.unit_code = u.unit_code");
 		goodsSql.append(" left join box_fmcg_sup_goods_ref r");
@@ -69,9 +69,8 @@ public class FmcgGoodsDaoImpl extends BaseDaoImpl<FmcgGoods> implements FmcgGood
 		}
 		goodsSql.delete(goodsSql.lastIndexOf(","), goodsSql.length());
 		goodsSql.append(")");
-		goodsSql.append(" AND (p.shopper_id = ?  or p.shopper_id is null) AND ( n.shopper_id = ?  or n.shopper_id is null)");
-		params.add(shopperId);
-		params.add(shopperId);
+		params.add(0, shopperId);
+		params.add(0, shopperId);
 		list = findBySql(goodsSql.toString(), params);
 		
 		

@@ -25,11 +25,11 @@ public class FmcgGoodsPriceDaoImpl extends BaseDaoImpl<FmcgGoodsPrice> implement
                 .append(" ,g.brand as brand ,g.origin as origin,g.description as description,ifnull(active_price,g.price) as activePrie,g.img_path as imgPath, sid.cost_price as costPrice")
                 .append(" from box_fmcg_goods  g")
                 .append(" LEFT JOIN box_fmcg_goods_price p")
-                .append(" on g.id = p.goods_id")
+                .append(" on g.id = p.goods_id and p.shopper_id = ?")
                 .append(" LEFT JOIN box_fmcg_category c")
                 .append(" on c.id = g.category_id")
                 .append(" left join box_fmcg_goods_stock_num n")
-                .append(" on g.id = n.goods_id")
+                .append(" on g.id = n.goods_id and n.shopper_id = ?")
                 .append(" left join box_fmcg_unit u ")
                 .append(" on g.unit_code = u.unit_code")
                 .append(" left join box_fmcg_sup_goods_ref r")
@@ -38,12 +38,12 @@ public class FmcgGoodsPriceDaoImpl extends BaseDaoImpl<FmcgGoodsPrice> implement
                 .append(" on r.supplier_id = s.id")
                 .append(" left join box_fmcg_stock_in_detail sid")
                 .append(" on sid.goods_id = g.id")
-                .append(" where g.code=? AND g.shopper_id in (? ,?) AND(p.shopper_id = ? or p.shopper_id is null) AND (n.shopper_id =? or n.shopper_id is null) AND g.status = 0");
+                .append(" where g.code=? AND g.shopper_id in (? ,?) AND g.status = 0");
         params.add(code);
         params.add(shopperId);
         params.add(shopperPid);
-        params.add(shopperId);
-        params.add(shopperId);
+        params.add(0, shopperId);
+        params.add(0, shopperId);
         sql.append(" UNION ALL");
         sql.append(" select '', c.name as categoryName, '','',sg.code, sg.name,sg.price,0,sg.img_path,sg.size,'',sg.category_id,sg.version,sg.is_weight,0,0,0,'','','',0,'',0 from box_fmcg_standard_goods sg");
         sql.append(" LEFT JOIN box_fmcg_category c");
@@ -67,22 +67,22 @@ public class FmcgGoodsPriceDaoImpl extends BaseDaoImpl<FmcgGoodsPrice> implement
                 .append(" LEFT JOIN box_fmcg_category c")
                 .append(" on g.category_id = c.id")
                 .append(" LEFT JOIN box_fmcg_goods_price p")
-                .append(" on g.id = p.goods_id")
+                .append(" on g.id = p.goods_id and p.shopper_id = ?")
                 .append(" left join box_fmcg_goods_stock_num n")
-                .append(" on g.id = n.goods_id")
+                .append(" on g.id = n.goods_id and n.shopper_id = ?")
                 .append(" left join box_fmcg_unit u ")
                 .append(" on g.unit_code = u.unit_code")
                 .append(" left join box_fmcg_sup_goods_ref r")
                 .append(" on r.goods_id = g.id  AND r.supplier_id = ?")
                 .append(" left join box_fmcg_stock_in_detail sid")
                 .append(" on sid.goods_id = g.id")
-                .append(" where g.code=? AND g.shopper_id in (? ,?) AND(p.shopper_id = ? or p.shopper_id is null) AND (n.shopper_id =? or n.shopper_id is null) AND g.status = 0");
+                .append(" where g.code=? AND g.shopper_id in (? ,?) AND g.status = 0");
         params.add(supplierId);
         params.add(code);
         params.add(shopperId);
         params.add(shopperPid);
-        params.add(shopperId);
-        params.add(shopperId);
+        params.add(0, shopperId);
+        params.add(0, shopperId);
         List<Map<String, Object>> list = findBySql(sql.toString(),params);
         if(list != null && list.size()>0){
             return list;
