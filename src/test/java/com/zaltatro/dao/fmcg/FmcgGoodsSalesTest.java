@@ -88,4 +88,13 @@ public class FmcgGoodsSalesTest extends FmcgGoodsRows {
 		assertEquals("3.20", str((Map) priceDao.findAmountByCategory(9101, "9201", FROM, TO, 1, 10).getList().get(0), "totalPrice"));
 		assertEquals("3.20", str(priceDao.findAmountSumByCategory(9101, "9201", FROM, TO), "sumTotalPrice"));
 	}
+
+	@Test
+	public void aBranchsSalesOfTheHeadShopsGoodsFallInTheirCategory() {
+		assertEquals("6.00", str((Map) dao.findAmountByCategory(9102, "9201", FROM, TO, 1, 10).getList().get(0), "totalPrice"));
+		assertEquals(1, dao.findDetailsInAmountByCategory(9201, 9102, FROM, TO, 1, 10).getTotalCount());
+		assertEquals("6.00", str(dao.findDetailsInAmountSumByCategory(9201, 9102, FROM, TO), "sumBuyPirce"));
+		assertEquals("6.00", str((Map) priceDao.findAmountByCategory(9102, "9201", FROM, TO, 1, 10).getList().get(0), "totalPrice"));
+		assertEquals("6.00", str(priceDao.findAmountSumByCategory(9102, "9201", FROM, TO), "sumTotalPrice"));
+	}
 }

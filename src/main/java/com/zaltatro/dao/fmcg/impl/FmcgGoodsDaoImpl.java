@@ -394,7 +394,7 @@ public class FmcgGoodsDaoImpl extends BaseDaoImpl<FmcgGoods> implements FmcgGood
 		sql.append(" ) a ");
 
 		sql.append(" LEFT JOIN ");
-		sql.append(" ( SELECT IFNULL(p.goods_id, g.id) AS goods_id,g.category_id,g.name FROM box_fmcg_goods g LEFT JOIN box_fmcg_goods_price p ON g.id = p.goods_id AND p.shopper_id = g.shopper_id WHERE g.shopper_id = :shopperId ) b ");
+		sql.append(" ( SELECT IFNULL(p.goods_id, g.id) AS goods_id,g.category_id,g.name FROM box_fmcg_goods g LEFT JOIN box_fmcg_goods_price p ON g.id = p.goods_id AND p.shopper_id = g.shopper_id ) b ");
 		sql.append(" ON a.goods_id = b.goods_id ");
 		if(StringUtils.isNotBlank(categoryId)){
 			sql.append(" RIGHT JOIN (select * from box_fmcg_category  where id= :categoryId ) c");
@@ -423,7 +423,7 @@ public class FmcgGoodsDaoImpl extends BaseDaoImpl<FmcgGoods> implements FmcgGood
 		sql.append(" (SELECT o.order_num,o.id,o.shopper_id FROM box_fmcg_order o WHERE o.order_date > :orderStartDate AND o.order_date < :orderEndDate AND pay_status=1 AND o.shopper_id = :shopperId ) a");
 		sql.append(" ON i.order_id = a.id");
 		sql.append(" LEFT JOIN");
-		sql.append(" (SELECT g.* FROM box_fmcg_goods g WHERE g.shopper_id = :shopperId) ng");
+		sql.append(" (SELECT g.* FROM box_fmcg_goods g) ng");
 		sql.append(" ON ng.id = i.goods_id");
 		sql.append(" LEFT JOIN");
 		sql.append(" (SELECT p.* FROM box_fmcg_goods_price p WHERE p.shopper_id = :shopperId) b");
@@ -457,7 +457,7 @@ public class FmcgGoodsDaoImpl extends BaseDaoImpl<FmcgGoods> implements FmcgGood
 		sql.append(" (SELECT o.order_num,o.id,o.shopper_id FROM box_fmcg_order o WHERE o.order_date > ? AND o.order_date < ? AND pay_status=1 AND o.shopper_id = ? ) a");
 		sql.append(" ON i.order_id = a.id");
 		sql.append(" LEFT JOIN");
-		sql.append(" (SELECT g.* FROM box_fmcg_goods g WHERE g.shopper_id = ?) ng");
+		sql.append(" (SELECT g.* FROM box_fmcg_goods g) ng");
 		sql.append(" ON ng.id = i.goods_id");
 		sql.append(" LEFT JOIN");
 		sql.append(" (SELECT p.* FROM box_fmcg_goods_price p WHERE p.shopper_id = ?) b");
@@ -466,7 +466,6 @@ public class FmcgGoodsDaoImpl extends BaseDaoImpl<FmcgGoods> implements FmcgGood
 
 		params.add(orderStartDate);
 		params.add(orderEndDate);
-		params.add(shopperId);
 		params.add(shopperId);
 		params.add(shopperId);
 		params.add(categoryId);

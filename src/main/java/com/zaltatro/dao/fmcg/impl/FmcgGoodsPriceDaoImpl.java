@@ -136,8 +136,7 @@ public class FmcgGoodsPriceDaoImpl extends BaseDaoImpl<FmcgGoodsPrice> implement
         param.add(endDate);
         sql.append(" ) a ");
         sql.append(" LEFT JOIN ")
-                .append(" ( SELECT IFNULL(p.goods_id, g.id) AS goods_id,g.category_id,g.name FROM box_fmcg_goods g LEFT JOIN box_fmcg_goods_price p ON g.id = p.goods_id AND p.shopper_id = g.shopper_id WHERE g.shopper_id = ? ) b ");
-        param.add(shopperId);
+                .append(" ( SELECT IFNULL(p.goods_id, g.id) AS goods_id,g.category_id,g.name FROM box_fmcg_goods g LEFT JOIN box_fmcg_goods_price p ON g.id = p.goods_id AND p.shopper_id = g.shopper_id ) b ");
         sql.append(" ON a.goods_id = b.goods_id ");
         if(StringUtils.isNotBlank(categoryId)){
             sql.append(" RIGHT JOIN (select * from box_fmcg_category  where id= ? ) c");
@@ -177,7 +176,7 @@ public class FmcgGoodsPriceDaoImpl extends BaseDaoImpl<FmcgGoodsPrice> implement
         finder.setParam("endDate",endDate);
         sql.append(" ) a ");
         sql.append(" LEFT JOIN ")
-                .append(" ( SELECT IFNULL(p.goods_id, g.id) AS goods_id,g.category_id,g.name FROM box_fmcg_goods g LEFT JOIN box_fmcg_goods_price p ON g.id = p.goods_id AND p.shopper_id = g.shopper_id WHERE g.shopper_id = :shopperId ) b ");
+                .append(" ( SELECT IFNULL(p.goods_id, g.id) AS goods_id,g.category_id,g.name FROM box_fmcg_goods g LEFT JOIN box_fmcg_goods_price p ON g.id = p.goods_id AND p.shopper_id = g.shopper_id ) b ");
         sql.append(" ON a.goods_id = b.goods_id ");
         if(StringUtils.isNotBlank(categoryId)){
             sql.append(" RIGHT JOIN (select * from box_fmcg_category  where id= :categoryId ) c");
