@@ -47,6 +47,7 @@ public class FmcgImgsManageDaoTest extends FmcgGoodsRows {
 		assertEquals(Integer.valueOf(2), dao.listImgs(new PageBean(), 9102, null, null).getTotalRow());
 		assertEquals(Integer.valueOf(3), dao.listRootImgAndDirs(new PageBean(), 9102).getTotalRow());
 		assertEquals(2, dao.findImgsByDirs(9102, new String[] { "dirA" }).size());
+		assertEquals(1, dao.findImgsByDirs(9102, new String[0]).size());
 		assertTrue(dao.isExsitImage(9102, "dirA"));
 		assertFalse(dao.isExsitImage(9102, "dirB"));
 

@@ -77,6 +77,8 @@ public class FmcgImgsManageDaoImpl extends BaseDaoImpl<ShopImgs> implements Fmcg
         }
         if(dirs != null && dirs.length > 0) {
             hql.append(" and s.dir in(:dirs) ");
+        } else if(dirs != null) {
+            hql.append(" and s.dir is null ");
         }
         Query qy = this.getSession().createQuery(hql.toString());
         if(shopperId != null) {
