@@ -126,4 +126,12 @@ public class FmcgStatisticsDaoTest extends DaoTestBase {
 		assertEquals("b1 9;b2 20", rows(dao.findSellingProfitPie(head, S, E, null), "name", "value"));
 		assertEquals("b2 20", rows(dao.findSellingProfitPie(head, S, E, b2.getId()), "name", "value"));
 	}
+
+	@Test
+	public void aNullFeeKeepsTheOrdersDiscount() {
+		order("O6", b1, 1, "5", "2030-01-01 13:00:00").setThirdPromotionFee(null);
+		sessionFactory.getCurrentSession().flush();
+		assertEquals("2;3", rows(dao.findPreferentialAmount(head, S, E, null, null), "discount_money"));
+	}
+
 }

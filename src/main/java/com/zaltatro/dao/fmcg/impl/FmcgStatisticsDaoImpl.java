@@ -34,7 +34,7 @@ public class FmcgStatisticsDaoImpl extends BaseDaoImpl<Serializable> implements 
     public List<Map<String, Object>> findPreferentialAmount(Shopper shopper, String startTime, String endTime, Integer shopperChildId, String parModel) {
         List<Object> values = new ArrayList<>(0);
         StringBuilder sql = new StringBuilder();
-        sql.append(" SELECT SUM(bfo.promotion_price+bfo.third_promotion_fee+bfo.third_platform_promotion_fee) discount_money,");
+        sql.append(" SELECT SUM(IFNULL(bfo.promotion_price, 0) + IFNULL(bfo.third_promotion_fee, 0) + IFNULL(bfo.third_platform_promotion_fee, 0)) discount_money,");
         sql.append(" DATE_FORMAT(bfo.order_date,'%Y-%m-%d')create_time ");
         sql.append(" FROM box_fmcg_order bfo INNER JOIN box_shopper bs ON bs.id = bfo.shopper_id ");
         sql.append(" INNER JOIN box_pay_model bpm ON bfo.pay_model = bpm.prop_value where bfo.pay_status != '4' ");
