@@ -134,4 +134,10 @@ public class FmcgStatisticsDaoTest extends DaoTestBase {
 		assertEquals("2;3", rows(dao.findPreferentialAmount(head, S, E, null, null), "discount_money"));
 	}
 
+	@Test
+	public void discountedMixedOrdersCountUnderAnyPartsPayModel() {
+		sql("update box_fmcg_order_mix_pay set promotion_price = 1 where order_num = 'O3'");
+		assertEquals("2030-01-02 2", rows(dao.findPreOrderVolumeTrends(head, S, E, null, 2), "xdata", "ydata"));
+	}
+
 }

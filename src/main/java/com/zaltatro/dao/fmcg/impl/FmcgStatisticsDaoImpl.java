@@ -209,7 +209,7 @@ public class FmcgStatisticsDaoImpl extends BaseDaoImpl<Serializable> implements 
         sql.append(" GROUP BY bfomp.order_num)mix ");
         sql.append(" where 1=1 ");
         if (payModel != null) {
-            sql.append(" and mix.prop_value=? ");
+            sql.append(" and mix.order_num in (select order_num from box_fmcg_order_mix_pay where pay_model=?) ");
             values.add(payModel);
         }
         sql.append(" ) sub group by DATE_FORMAT(sub.order_date," + timeFormat + ") ");
