@@ -140,4 +140,9 @@ public class FmcgStatisticsDaoTest extends DaoTestBase {
 		assertEquals("2030-01-02 2", rows(dao.findPreOrderVolumeTrends(head, S, E, null, 2), "xdata", "ydata"));
 	}
 
+	@Test
+	public void refundsOfCancelledOrdersDoNotCount() {
+		sql("insert into box_fmcg_electronic_refund_record (order_num, send_back_fee) values ('O5', 50)");
+		assertEquals("b1 1 5;b2 1 7", rows(dao.findBusinessStatisticsOrderRefund(new PageBean(), head, S, E, null), "nick", "refundTimes", "refundAmount"));
+	}
 }

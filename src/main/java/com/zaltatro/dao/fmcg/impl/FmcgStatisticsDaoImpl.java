@@ -260,7 +260,7 @@ public class FmcgStatisticsDaoImpl extends BaseDaoImpl<Serializable> implements 
         sql.append(" FROM box_shopper bs ");
         sql.append(" inner JOIN box_fmcg_order bfo  ON  bs.id= bfo.shopper_id ");
         sql.append(" left JOIN box_fmcg_electronic_refund_record bferr ON bferr.order_num = bfo.order_num  ");
-        sql.append(" where 1=1 ");
+        sql.append(" where bfo.pay_status != '4' ");
         whereSql(shopper, startTime, endTime, shopperChildId, values, sql);
         sql.append(" group by bs.id ");
         sql.append(" order by bs.id ");
