@@ -126,4 +126,23 @@ public class FmcgStatisticsDaoTest extends DaoTestBase {
 		assertEquals("b1 9;b2 20", rows(dao.findSellingProfitPie(head, S, E, null), "name", "value"));
 		assertEquals("b2 20", rows(dao.findSellingProfitPie(head, S, E, b2.getId()), "name", "value"));
 	}
+
+	@Test
+	public void aNullFeeKeepsTheOrdersDiscount() {
+		order("O6", b1, 1, "5", "2030-01-01 13:00:00").setThirdPromotionFee(null);
+		sessionFactory.getCurrentSession().flush();
+		assertEquals("2;3", rows(dao.findPreferentialAmount(head, S, E, null, null), "discount_money"));
+	}
+
+	@Test
+	public void discountedMixedOrdersCountUnderAnyPartsPayModel() {
+		sql("update box_fmcg_order_mix_pay set promotion_price = 1 where order_num = 'O3'");
+		assertEquals("2030-01-02 2", rows(dao.findPreOrderVolumeTrends(head, S, E, null, 2), "xdata", "ydata"));
+	}
+
+	@Test
+	public void refundsOfCancelledOrdersDoNotCount() {
+		sql("insert into box_fmcg_electronic_refund_record (order_num, send_back_fee) values ('O5', 50)");
+		assertEquals("b1 1 5;b2 1 7", rows(dao.findBusinessStatisticsOrderRefund(new PageBean(), head, S, E, null), "nick", "refundTimes", "refundAmount"));
+	}
 }

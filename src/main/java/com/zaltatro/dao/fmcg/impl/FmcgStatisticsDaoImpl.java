@@ -34,7 +34,7 @@ public class FmcgStatisticsDaoImpl extends BaseDaoImpl<Serializable> implements 
     public List<Map<String, Object>> findPreferentialAmount(Shopper shopper, String startTime, String endTime, Integer shopperChildId, String parModel) {
         List<Object> values = new ArrayList<>(0);
         StringBuilder sql = new StringBuilder();
-        sql.append(" SELECT SUM(bfo.promotion_price+bfo.third_promotion_fee+bfo.third_platform_promotion_fee) discount_money,");
+        sql.append(" SELECT SUM(IFNULL(bfo.promotion_price, 0) + IFNULL(bfo.third_promotion_fee, 0) + IFNULL(bfo.third_platform_promotion_fee, 0)) discount_money,");
         sql.append(" DATE_FORMAT(bfo.order_date,'%Y-%m-%d')create_time ");
         sql.append(" FROM box_fmcg_order bfo INNER JOIN box_shopper bs ON bs.id = bfo.shopper_id ");
         sql.append(" INNER JOIN box_pay_model bpm ON bfo.pay_model = bpm.prop_value where bfo.pay_status != '4' ");
@@ -209,7 +209,7 @@ public class FmcgStatisticsDaoImpl extends BaseDaoImpl<Serializable> implements 
         sql.append(" GROUP BY bfomp.order_num)mix ");
         sql.append(" where 1=1 ");
         if (payModel != null) {
-            sql.append(" and mix.prop_value=? ");
+            sql.append(" and mix.order_num in (select order_num from box_fmcg_order_mix_pay where pay_model=?) ");
             values.add(payModel);
         }
         sql.append(" ) sub group by DATE_FORMAT(sub.order_date," + timeFormat + ") ");
@@ -260,7 +260,7 @@ public class FmcgStatisticsDaoImpl extends BaseDaoImpl<Serializable> implements 
         sql.append(" FROM box_shopper bs ");
         sql.append(" inner JOIN box_fmcg_order bfo  ON  bs.id= bfo.shopper_id ");
         sql.append(" left JOIN box_fmcg_electronic_refund_record bferr ON bferr.order_num = bfo.order_num  ");
-        sql.append(" where 1=1 ");
+        sql.append(" where bfo.pay_status != '4' ");
         whereSql(shopper, startTime, endTime, shopperChildId, values, sql);
         sql.append(" group by bs.id ");
         sql.append(" order by bs.id ");
