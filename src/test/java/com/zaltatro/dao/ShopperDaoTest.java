@@ -80,7 +80,7 @@ public class ShopperDaoTest extends DaoTestBase {
 		c = shop("c", h, 0);
 		save(h, b, c);
 		position(990001, b, 1, 1, 1, 1);
-		position(990002, h, 2, 1, null, 1);
+		position(990002, h, 2, 1, 1, 1);
 		position(990003, b, 3, 0, 1, 1);
 		position(990004, b, 4, 1, 1, 0);
 		position(990005, b, 5, 1, 0, 1);
@@ -127,6 +127,9 @@ public class ShopperDaoTest extends DaoTestBase {
 		assertTrue(failure(() -> dao.login4eployee(b.getId(), "003", "pw", false)).endsWith("已被停用！"));
 		assertTrue(failure(() -> dao.login4eployee(b.getId(), "004", "pw", false)).endsWith("商家未开放登录权限！"));
 		assertEquals("暂无权限登录，请联系老板设置！", failure(() -> dao.login4eployee(b.getId(), "005", "pw", false)));
+		position(990007, h, 7, 1, 0, 1);
+		employee("h07", null, h, 7, -1);
+		assertEquals("暂无权限登录，请联系老板设置！", failure(() -> dao.login4eployee(h.getId(), "h07", "pw", false)));
 	}
 
 	@Test

@@ -107,8 +107,9 @@ public class ShopperDaoImpl extends BaseDaoImpl<Shopper> implements ShopperDao {
     @Override
     public List<Map<String, Object>> queryPosition(Integer shopperId,Integer value){
         if(null != shopperId && null != value){
-            StringBuffer sql = new StringBuffer(" SELECT id, name , shop_id, shop_pid , `value` , is_shop FROM box_shop_employee_position WHERE shop_id=? and value=? ");
+            StringBuffer sql = new StringBuffer(" SELECT id, name , shop_id, shop_pid , `value` , is_shop FROM box_shop_employee_position WHERE (shop_id=? or (shop_id is null and shop_pid=?)) and value=? ");
             List<Object> params = new ArrayList<Object>();
+            params.add(shopperId);
             params.add(shopperId);
             params.add(value);
 
