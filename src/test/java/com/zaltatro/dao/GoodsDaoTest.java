@@ -11,6 +11,7 @@ import com.zaltatro.entity.RelGoodsThird;
 import com.zaltatro.entity.goods.Goods;
 import com.zaltatro.entity.goods.Size;
 import com.zaltatro.entity.goods.category.Category;
+import com.zaltatro.entity.machine.Machine;
 import com.zaltatro.entity.shopper.Shopper;
 
 import java.math.BigInteger;
@@ -131,6 +132,18 @@ public class GoodsDaoTest extends DaoTestBase {
 		assertEquals(1, goodsDao.selectByHql("from Goods where name = ?", Arrays.<Object>asList("diet cola")).size());
 		goodsDao.deleteById(goods.getId());
 		assertNull(goodsDao.selectOne(goods.getId()));
+		Category shared = category(shop, "Drinks");
+		Machine machine = new Machine();
+		save(machine);
+		Goods linked = goods(shop, "tea", shared), other = goods(shop, "milk", shared);
+		linked.getMachines().add(machine);
+		other.getMachines().add(machine);
+		sessionFactory.getCurrentSession().flush();
+		goodsDao.deleteById(linked.getId());
+		sessionFactory.getCurrentSession().flush();
+		sessionFactory.getCurrentSession().clear();
+		assertEquals(1, goodsDao.selectOne(other.getId()).getCategories().size());
+		assertEquals(1, goodsDao.selectOne(other.getId()).getMachines().size());
 
 		OrderExtend extend = new OrderExtend();
 		extend.setOrderNum("X-1");

@@ -117,14 +117,14 @@ public class Goods extends SilverEntity {
 	/**
 	 * 关联分类
 	 */
-	@ManyToMany(cascade = { CascadeType.PERSIST, CascadeType.REMOVE }, fetch = FetchType.LAZY)
+	@ManyToMany(cascade = { CascadeType.PERSIST }, fetch = FetchType.LAZY)
 	@JoinTable(name = "box_rel_goods_category", joinColumns = @JoinColumn(name = "goods_id"), inverseJoinColumns = @JoinColumn(name = "category_id"))
 	@OrderBy("deep asc, sortCode asc")
 	private List<Category> categories = new ArrayList<Category>(0);
 	/**
 	 * 关联设备
 	 */
-	@ManyToMany(cascade = { CascadeType.PERSIST, CascadeType.REMOVE }, fetch = FetchType.LAZY)
+	@ManyToMany(cascade = { CascadeType.PERSIST }, fetch = FetchType.LAZY)
 	@JoinTable(name = "box_machine_goods", joinColumns = @JoinColumn(name = "goods_id"), inverseJoinColumns = @JoinColumn(name = "machine_id"))
 	@OrderBy("id asc")
 	private Set<Machine> machines = new HashSet<Machine>(0);
