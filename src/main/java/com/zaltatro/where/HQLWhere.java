@@ -28,13 +28,15 @@ public class HQLWhere implements MultiWhere {
 
     @Override
     public MultiWhere addWhere(IWhere where) {
-        whereList.add(where);
+        if (where != null) {
+            whereList.add(where);
+        }
         return this;
     }
 
     @Override
     public MultiWhere order(String field, Sort sort) {
-        order.put(field, sort);
+        order.put(Where.checkField(field), sort);
         return this;
     }
 

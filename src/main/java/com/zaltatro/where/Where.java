@@ -1,7 +1,5 @@
 package com.zaltatro.where;
 
-import java.util.Arrays;
-
 public class Where implements IWhere {
     private String joinKey;
     private String filed;
@@ -11,23 +9,38 @@ public class Where implements IWhere {
     public Where(String joinKey, String filed, Operator operator, Object value) {
         super();
         this.joinKey = joinKey;
-        this.filed = filed;
+        this.filed = checkField(filed);
         this.value = sensitiveFilter(value);
         this.operator = operator;
     }
 
-    // strips quotes, semicolons and comment markers from string values
-    private Object sensitiveFilter(Object object) {
+    // a string becomes a quoted HQL literal (quotes doubled, backslashes escaped for MySQL), an array a list of values
+    private static Object sensitiveFilter(Object object) {
         if (object == null) {
             return null;
         }
+        if (object instanceof Object[]) {
+            StringBuilder list = new StringBuilder("(");
+            for (Object item : (Object[]) object) {
+                list.append(list.length() > 1 ? ", " : "").append(sensitiveFilter(item));
+            }
+            return list.append(")").toString();
+        }
         if (String.class.isInstance(object)) {
             String str = (String) object;
-            return str.replaceAll("([';])+|(--)+", "");
+            return "'" + str.replace("\\", "\\\\").replace("'", "''") + "'";
         } else {
             return object;
         }
 
+    }
+
+    // a field or sort key is an HQL path: letters, digits, '_' and '.'
+    static String checkField(String field) {
+        if (field == null || !field.matches("[\\w.]+")) {
+            throw new IllegalArgumentException("not a field: " + field);
+        }
+        return field;
     }
 
     @Override
@@ -91,9 +104,7 @@ public class Where implements IWhere {
             if ((values == null) || (values.length == 0)) {
                 return null;
             }
-            String result = Arrays.toString(values).replace("[", "(")
-                    .replace("]", ")");
-            return new Where(this.joinKey, this.field, Operator.in, result);
+            return new Where(this.joinKey, this.field, Operator.in, values);
 
         }
 
@@ -101,9 +112,7 @@ public class Where implements IWhere {
             if ((values == null) || (values.length == 0)) {
                 return null;
             }
-            String result = Arrays.toString(values).replace("[", "(")
-                    .replace("]", ")");
-            return new Where(this.joinKey, this.field, Operator.nin, result);
+            return new Where(this.joinKey, this.field, Operator.nin, values);
         }
 
     }

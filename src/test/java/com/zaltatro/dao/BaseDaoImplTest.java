@@ -8,6 +8,8 @@ import com.zaltatro.DaoTestBase;
 import com.zaltatro.constant.Finder;
 import com.zaltatro.constant.Pagination;
 import com.zaltatro.entity.KoubeiShop;
+import com.zaltatro.where.HQLWhere;
+import com.zaltatro.where.Where;
 
 import java.util.Arrays;
 import java.util.List;
@@ -50,6 +52,9 @@ public class BaseDaoImplTest extends DaoTestBase {
 				Arrays.<Object>asList(9001)).size());
 		assertEquals("b1", dao.findByField("alipayShopId", "T-b1").getAlipayShopName());
 		assertNull(dao.findByField("alipayShopId", "none"));
+		dao.insert(shop("Tom's", 9001));
+		assertEquals(1, dao.selectByHql("from KoubeiShop " + new HQLWhere().defaultWhere()
+				.addWhere(Where.AND("alipayShopName").equal("Tom's")), Arrays.asList()).size());
 	}
 
 	@Test
