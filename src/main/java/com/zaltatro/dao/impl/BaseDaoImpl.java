@@ -369,7 +369,8 @@ public class BaseDaoImpl<T extends Serializable> extends HibernateDaoSupport imp
 	@Override
 	public Integer calcData(String hql, List<Object> params) {
 		String from = hql.substring(hql.toLowerCase().indexOf("from"));
-		return ((Number) hql("select count(*) " + from, params).uniqueResult()).intValue();
+		int order = from.toLowerCase().indexOf("order by");
+		return ((Number) hql("select count(*) " + (order < 0 ? from : from.substring(0, order)), params).uniqueResult()).intValue();
 	}
 
 	@Override
