@@ -128,6 +128,14 @@ public class FmcgStatisticsDaoTest extends DaoTestBase {
 	}
 
 	@Test
+	public void mixedOrdersAtTheSameTimeCountApart() {
+		order("O7", b2, 50, "5", "2030-01-02 09:00:00", "5", "3", "0");
+		mixPay("O7", "1", "5", "0");
+		sessionFactory.getCurrentSession().flush();
+		assertEquals("2030-01-02 3", rows(dao.findMixPayOrdersGroupData(head, S, E, null, null), "xdata", "ydata"));
+	}
+
+	@Test
 	public void aNullFeeKeepsTheOrdersDiscount() {
 		order("O6", b1, 1, "5", "2030-01-01 13:00:00").setThirdPromotionFee(null);
 		sessionFactory.getCurrentSession().flush();

@@ -591,7 +591,7 @@ public class FmcgStatisticsDaoImpl extends BaseDaoImpl<Serializable> implements 
             values.add(payModel);
         }
         whereSql(shopper, startTime, endTime, shopperChildId, values, sql);
-        sql.append(" GROUP BY bfo.order_date) subquery ");
+        sql.append(" GROUP BY bfo.order_num) subquery ");
         sql.append(" GROUP BY  DATE_FORMAT(subquery.order_date," + timeFormat + ") ");
         return selectMapBySql(sql.toString(), values);
     }
