@@ -89,6 +89,38 @@ public class FmcgGoodsReportsTest extends FmcgGoodsRows {
 	}
 
 	@Test
+	public void aGoodStockedInTwiceFromTwoSuppliersIsOneRowWithItsLatestCost() {
+		sql("insert into box_fmcg_supplier (id, shopper_id, supplier_name, contact_name, status) values (9702, 9102, 'drinks co', 'cy', 0)");
+		sql("insert into box_fmcg_sup_goods_ref (goods_id, supplier_id) values (9301, 9702)");
+		sql("insert into box_fmcg_stock_in (stock_in_num, shopper_id_in, supplier_id, total_cost, operator, create_time)"
+				+ " values ('SI2', 9102, 9702, 25, '007', '2021-03-01 15:00')");
+		sql("insert into box_fmcg_stock_in_detail (stock_in_num, goods_id, cost_price, sale_price, stock_quantity_in, is_clear)"
+				+ " values ('SI2', 9301, 2.5, 3.5, 10, 0)");
+		List<Map<String, Object>> cola = priceDao.findStandardGoodsInfo(9102, 9101, "690001");
+		assertEquals(1, cola.size());
+		assertEquals("2.5", num(cola.get(0), "costPrice"));
+		assertEquals("drinks co", str(cola.get(0), "supplierName"));
+		cola = priceDao.findStandardGoodsInfoBySupplier(9102, 9101, "690001", 9701);
+		assertEquals(1, cola.size());
+		assertEquals("2.5", num(cola.get(0), "costPrice"));
+		assertEquals(3, dao.findGoodsListByManage(9102, 9101, null, null, 1, 10).getTotalCount());
+		assertEquals(3, dao.findAllGoodsByShopperId(9102, 9101, 1, 10, null, null, null).getList().size());
+		cola = dao.findByManage(9301);
+		assertEquals(1, cola.size());
+		assertEquals("2.5", num(cola.get(0), "costPrice"));
+		assertEquals(9702, cola.get(0).get("supplierId"));
+	}
+
+	@Test
+	public void anotherShopsPriceOverrideNeitherHidesNorPricesAGood() {
+		sql("insert into box_fmcg_goods_price (goods_id, modify_price, shopper_id, shopper_pid) values (9303, 6, 9101, 9101)");
+		assertEquals(2, dao.queryGoodsListByStockIn(9102, 9101, null, null, FROM, TO, 1, 10).getTotalCount());
+		List<Map<String, Object>> cola = dao.findByManage(9301);
+		assertEquals(1, cola.size());
+		assertEquals("3.2", num(cola.get(0), "price"));
+	}
+
+	@Test
 	public void headShopGoodsPricedAndStockedOnlyByABranchStayInTheHeadShopsListAndLookUps() {
 		sql("insert into box_fmcg_goods_price (goods_id, modify_price, shopper_id, shopper_pid) values (9302, 33, 9102, 9101)");
 		sql("insert into box_fmcg_goods_stock_num (goods_id, shopper_id, shopper_pid, stock_quantity) values (9302, 9102, 9101, 5)");

@@ -87,6 +87,16 @@ public class FmcgGoodsSalesTest extends FmcgGoodsRows {
 		assertEquals("3.20", str(drinks, "totalPrice"));
 		assertEquals("3.20", str((Map) priceDao.findAmountByCategory(9101, "9201", FROM, TO, 1, 10).getList().get(0), "totalPrice"));
 		assertEquals("3.20", str(priceDao.findAmountSumByCategory(9101, "9201", FROM, TO), "sumTotalPrice"));
+		// a second cola line in N1 adds to the count, not to the unit price
+		sql("insert into box_fmcg_order_item (order_id, order_num, goods_id, goods_code, goods_name, original_price, buy_price, buy_count,"
+				+ " is_weight, is_back) values (9501, 'N1', 9301, '690001', 'cola', 3.5, 3, 1, 0, 0)");
+		Map<String, Object> colas = row(dao.findDetailsInAmountByOrder("N1"), "goodsCode", "690001");
+		assertEquals("3", num(colas, "buyPrice"));
+		assertEquals("9", num(colas, "totalPrice"));
+		// two promotion records of the cola's promotion type list its lines once
+		sql("insert into box_fmcg_order_promotion (promotion_type) values ('vip'), ('vip')");
+		sql("update box_fmcg_order_item set promotion_type = 'vip' where goods_id = 9301");
+		assertEquals(2, dao.findDetailsInAmountByCategory(9201, 9102, FROM, TO, 1, 10).getTotalCount());
 	}
 
 	@Test

@@ -59,7 +59,7 @@ public class FmcgGoodsDaoImpl extends BaseDaoImpl<FmcgGoods> implements FmcgGood
 		goodsSql.append(" left join box_fmcg_unit u ");
 		goodsSql.append(" on g.unit_code = u.unit_code");
 		goodsSql.append(" left join box_fmcg_sup_goods_ref r");
-		goodsSql.append(" on r.goods_id = g.id");
+		goodsSql.append(" on r.id = (select max(rr.id) from box_fmcg_sup_goods_ref rr where rr.goods_id = g.id)");
 		goodsSql.append(" left join box_fmcg_supplier s");
 		goodsSql.append(" on r.supplier_id = s.id");
 		goodsSql.append(" where g.id in (");
@@ -125,7 +125,7 @@ public class FmcgGoodsDaoImpl extends BaseDaoImpl<FmcgGoods> implements FmcgGood
 	public List<Map<String, Object>> findDetailsInAmountByOrder(final String orderNum) {
 		StringBuffer sql = new StringBuffer();
 		sql.append(" SELECT i.goods_id AS goodsId, i.goods_code AS goodsCode,i.size_type AS sizeType,i.goods_name AS goodsName,i.original_price AS originalPrice,");
-		sql.append(" IFNULL(i.vip_price,i.original_price) AS vipPice, sum(i.buy_count) AS buyCount,sum(i.buy_price) AS buyPrice,");
+		sql.append(" IFNULL(i.vip_price,i.original_price) AS vipPice, sum(i.buy_count) AS buyCount,i.buy_price AS buyPrice,");
 		sql.append(" IFNULL(i.original_price*sum(i.buy_count),0) AS totalOriginalPrice,IFNULL(i.buy_price* sum(i.buy_count),0) AS totalPrice, i.is_back as isBack,");
 		sql.append(" IFNULL(goods.type,0) isWeight ");
 		sql.append(" FROM box_fmcg_order_item i ");
@@ -188,9 +188,9 @@ public class FmcgGoodsDaoImpl extends BaseDaoImpl<FmcgGoods> implements FmcgGood
 		sql.append(" LEFT JOIN box_fmcg_goods g ON g.id = sid.goods_id");
 		sql.append(" LEFT JOIN box_fmcg_category c ON c.id = g.category_id");
 		sql.append(" LEFT JOIN box_fmcg_goods_stock_num gsn ON gsn.goods_id = g.id");
-		sql.append(" LEFT JOIN box_fmcg_goods_price gp ON gp.goods_id = g.id");
+		sql.append(" LEFT JOIN box_fmcg_goods_price gp ON gp.goods_id = g.id AND gp.shopper_id = :shopper_id");
 		sql.append(" LEFT JOIN box_fmcg_stock_in si ON si.stock_in_num = sid.stock_in_num");
-		sql.append(" WHERE si.shopper_id_in = :shopper_id AND g.status = 0 AND gsn.shopper_id = :shopper_id AND (gp.shopper_id = :shopper_id or gp.shopper_id IS NULL) ");
+		sql.append(" WHERE si.shopper_id_in = :shopper_id AND g.status = 0 AND gsn.shopper_id = :shopper_id ");
 		finder.setParam("shopper_id",shopperId);
 
 		if (StringUtils.isNotBlank(code)) {
@@ -294,7 +294,7 @@ public class FmcgGoodsDaoImpl extends BaseDaoImpl<FmcgGoods> implements FmcgGood
 		sql.append(" LEFT JOIN box_fmcg_category c");
 		sql.append(" ON g.category_id = c.id");
 		sql.append(" LEFT JOIN box_fmcg_stock_in_detail sid");
-		sql.append(" ON g.id = sid.goods_id");
+		sql.append(" ON sid.id = (SELECT MAX(d.id) FROM box_fmcg_stock_in_detail d WHERE d.goods_id = g.id)");
 		sql.append(" LEFT JOIN box_fmcg_stock_in si");
 		sql.append(" ON sid.stock_in_num = si.stock_in_num");
 		sql.append(" WHERE g.shopper_id in (:shopper_id ,:shopper_pid) AND g.status = 0");
@@ -324,9 +324,9 @@ public class FmcgGoodsDaoImpl extends BaseDaoImpl<FmcgGoods> implements FmcgGood
 		sql.append(" si.supplier_id AS supplierId, g.description AS description ");
 		sql.append(" FROM box_fmcg_goods g");
 		sql.append(" LEFT JOIN box_fmcg_goods_price gp");
-		sql.append(" ON g.id = gp.goods_id");
+		sql.append(" ON g.id = gp.goods_id AND gp.shopper_id = g.shopper_id");
 		sql.append(" LEFT JOIN box_fmcg_stock_in_detail sid");
-		sql.append(" ON g.id = sid.goods_id");
+		sql.append(" ON sid.id = (SELECT MAX(d.id) FROM box_fmcg_stock_in_detail d WHERE d.goods_id = g.id)");
 		sql.append(" LEFT JOIN box_fmcg_stock_in si");
 		sql.append(" ON sid.stock_in_num = si.stock_in_num");
 		sql.append(" LEFT JOIN box_fmcg_unit u");
@@ -429,7 +429,7 @@ public class FmcgGoodsDaoImpl extends BaseDaoImpl<FmcgGoods> implements FmcgGood
 		sql.append(" (SELECT p.* FROM box_fmcg_goods_price p WHERE p.shopper_id = :shopperId) b");
 		sql.append(" ON i.goods_id = b.goods_id");
 
-		sql.append(" LEFT JOIN box_fmcg_order_promotion op");
+		sql.append(" LEFT JOIN (SELECT DISTINCT promotion_type FROM box_fmcg_order_promotion) op");
 		sql.append(" ON op.promotion_type = i.promotion_type");
 
 		sql.append(" WHERE ng.category_id = :categoryId");

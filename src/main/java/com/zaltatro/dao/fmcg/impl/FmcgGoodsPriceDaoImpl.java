@@ -33,11 +33,11 @@ public class FmcgGoodsPriceDaoImpl extends BaseDaoImpl<FmcgGoodsPrice> implement
                 .append(" left join box_fmcg_unit u ")
                 .append(" on g.unit_code = u.unit_code")
                 .append(" left join box_fmcg_sup_goods_ref r")
-                .append(" on r.goods_id = g.id")
+                .append(" on r.id = (select max(rr.id) from box_fmcg_sup_goods_ref rr where rr.goods_id = g.id)")
                 .append(" left join box_fmcg_supplier s")
                 .append(" on r.supplier_id = s.id")
                 .append(" left join box_fmcg_stock_in_detail sid")
-                .append(" on sid.goods_id = g.id")
+                .append(" on sid.id = (select max(d.id) from box_fmcg_stock_in_detail d where d.goods_id = g.id)")
                 .append(" where g.code=? AND g.shopper_id in (? ,?) AND g.status = 0");
         params.add(code);
         params.add(shopperId);
@@ -75,7 +75,7 @@ public class FmcgGoodsPriceDaoImpl extends BaseDaoImpl<FmcgGoodsPrice> implement
                 .append(" left join box_fmcg_sup_goods_ref r")
                 .append(" on r.goods_id = g.id  AND r.supplier_id = ?")
                 .append(" left join box_fmcg_stock_in_detail sid")
-                .append(" on sid.goods_id = g.id")
+                .append(" on sid.id = (select max(d.id) from box_fmcg_stock_in_detail d where d.goods_id = g.id)")
                 .append(" where g.code=? AND g.shopper_id in (? ,?) AND g.status = 0");
         params.add(supplierId);
         params.add(code);
