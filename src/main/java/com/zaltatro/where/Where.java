@@ -2,14 +2,14 @@ package com.zaltatro.where;
 
 public class Where implements IWhere {
     private String joinKey;
-    private String filed;
+    private String field;
     private Operator operator;
     private Object value;
 
-    public Where(String joinKey, String filed, Operator operator, Object value) {
+    public Where(String joinKey, String field, Operator operator, Object value) {
         super();
         this.joinKey = joinKey;
-        this.filed = checkField(filed);
+        this.field = checkField(field);
         this.value = sensitiveFilter(value);
         this.operator = operator;
     }
@@ -46,18 +46,18 @@ public class Where implements IWhere {
     @Override
     public String builder() {
         StringBuilder whereBuilder = new StringBuilder(" ");
-        whereBuilder.append(this.joinKey).append(" ").append(this.filed)
+        whereBuilder.append(this.joinKey).append(" ").append(this.field)
                 .append(" ").append(this.operator.getValue()).append(" ")
                 .append(this.value).append(" ");
         return whereBuilder.toString();
     }
 
-    public static WhereOperand AND(String filed) {
-        return new WhereOperand("AND", filed);
+    public static WhereOperand AND(String field) {
+        return new WhereOperand("AND", field);
     }
 
-    public static WhereOperand OR(String filed) {
-        return new WhereOperand("OR", filed);
+    public static WhereOperand OR(String field) {
+        return new WhereOperand("OR", field);
     }
 
     public final static class WhereOperand {

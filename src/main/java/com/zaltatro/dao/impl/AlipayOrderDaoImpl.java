@@ -16,7 +16,7 @@ public class AlipayOrderDaoImpl extends BaseDaoImpl<AlipayOrder> implements Alip
 
 	@Override
 	public List<Map<String, Object>> findAlipayOrderList(Integer shopperId,
-			String maxId, Date date1, Date date2) {
+			String maxId, Date startTime, Date endTime) {
 		StringBuffer sql = new StringBuffer();
 		List<Object> param = new ArrayList<Object>();
 		sql.append(" select * from box_alipay_order o where o.shopper_id=? ");
@@ -25,13 +25,13 @@ public class AlipayOrderDaoImpl extends BaseDaoImpl<AlipayOrder> implements Alip
 			sql.append(" and o.id>=? ");
 			param.add(maxId);
 		}
-		if (date1 != null) {
+		if (startTime != null) {
 			sql.append(" and o.gmt_payment>=? ");
-			param.add(date1);
+			param.add(startTime);
 		}
-		if (date2 != null) {
+		if (endTime != null) {
 			sql.append(" and o.gmt_payment<=? ");
-			param.add(date2);
+			param.add(endTime);
 		}
 		List<Map<String, Object>> result = findBySql(sql.toString(), param, null, null);
 		return result;

@@ -245,7 +245,7 @@ public class OrderDaoImpl extends BaseDaoImpl<Order> implements OrderDao{
 	
 	// 支付宝流水支付接口，转化为旧的 按员工查询的接口格式返回
 	@Override
-	public List<Map<String, Object>> findAlipayRecodeByEmployee( Integer shopperId,String jobNum,Integer source, Date date1, Date date2) {
+	public List<Map<String, Object>> findAlipayRecodeByEmployee( Integer shopperId,String jobNum,Integer source, Date startDate, Date endDate) {
 		
 		StringBuffer sb = new StringBuffer();
 		sb.append(" select e.out_trade_no as order_num,");
@@ -272,8 +272,8 @@ public class OrderDaoImpl extends BaseDaoImpl<Order> implements OrderDao{
 		sb.append(" ORDER BY e.order_date DESC ");
 		SQLQuery sqy=this.getCurrentSession().createSQLQuery(sb.toString());
 		sqy.setParameter("shopperId", shopperId);
-		sqy.setParameter("startDate", date1);
-		sqy.setParameter("endDate", date2);
+		sqy.setParameter("startDate", startDate);
+		sqy.setParameter("endDate", endDate);
 		if(!Utils.isEmpty(jobNum)) {
 			sqy.setParameter("jobNum", jobNum);
 		}
@@ -567,8 +567,8 @@ public class OrderDaoImpl extends BaseDaoImpl<Order> implements OrderDao{
 	}
 
 	@Override
-	public List<Map<String, Object>> findRefundAmount(Integer shopperId,Integer parentId,Date date1,
-			Date date2) {
+	public List<Map<String, Object>> findRefundAmount(Integer shopperId,Integer parentId,Date startDate,
+			Date endDate) {
 		List<Object> params = new ArrayList<Object>(0);
 		StringBuffer sql = new StringBuffer();
 		sql.append("select count(orders.id) total_count,if(sum(orders.total_prices)>0,sum(orders.total_prices),0.0) total_prices ");
@@ -582,8 +582,8 @@ public class OrderDaoImpl extends BaseDaoImpl<Order> implements OrderDao{
 		sql.append("and (orders.pay_status=2 or orders.pay_status=4) ");
 		
 		params.add(shopperId);
-		params.add(date1);
-		params.add(date2);
+		params.add(startDate);
+		params.add(endDate);
 		return findBySql(sql.toString(), params);
 	}
 	@Override

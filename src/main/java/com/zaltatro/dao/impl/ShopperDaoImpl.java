@@ -222,13 +222,13 @@ public class ShopperDaoImpl extends BaseDaoImpl<Shopper> implements ShopperDao {
     }
 
     @Override
-    public Map<String, Object> findShopperByNickAndParentId(Integer praentId, String nick) {
+    public Map<String, Object> findShopperByNickAndParentId(Integer parentId, String nick) {
         List<Object> values = new ArrayList<Object>(0);
         StringBuilder sql = new StringBuilder();
         sql.append(" SELECT id,nick,parent_id ");
         sql.append(" FROM box_shopper ");
         sql.append(" WHERE parent_id = ? and nick = ? ");
-        values.add(praentId);
+        values.add(parentId);
         values.add(nick);
         List<Map<String, Object>> list = complexQueryFields4Map(sql.toString(), values);
         if (list != null && !list.isEmpty()) {

@@ -31,7 +31,7 @@ public class FmcgStatisticsDaoImpl extends BaseDaoImpl<Serializable> implements 
     }
 
     @Override
-    public List<Map<String, Object>> findPreferentialAmount(Shopper shopper, String startTime, String endTime, Integer shopperChildId, String parModel) {
+    public List<Map<String, Object>> findPreferentialAmount(Shopper shopper, String startTime, String endTime, Integer shopperChildId, String payModel) {
         List<Object> values = new ArrayList<>(0);
         StringBuilder sql = new StringBuilder();
         sql.append(" SELECT SUM(IFNULL(bfo.promotion_price, 0) + IFNULL(bfo.third_promotion_fee, 0) + IFNULL(bfo.third_platform_promotion_fee, 0)) discount_money,");

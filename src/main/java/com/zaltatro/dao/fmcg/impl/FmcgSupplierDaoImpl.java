@@ -153,11 +153,11 @@ public class FmcgSupplierDaoImpl extends BaseDaoImpl<FmcgSupplier> implements Fm
     }
 
     @Override
-    public Map<String, Object> addSupplierIsExist(Shopper shopper, String supplierNmae) {
+    public Map<String, Object> addSupplierIsExist(Shopper shopper, String supplierName) {
         String sql = "select * from box_fmcg_supplier bfs where bfs.shopper_id=? and bfs.supplier_name=?";
         List<Object> params = new ArrayList<>(0);
         params.add(shopper.getId());
-        params.add(supplierNmae);
+        params.add(supplierName);
         List<Map<String, Object>> suppliers = selectMapBySql(sql, params);
         Map<String, Object> supplier = new HashMap<>();
         if (suppliers != null && suppliers.size() > 0) {
