@@ -45,7 +45,7 @@ public class BaseServiceImplTest extends DaoTestBase {
 
 	@Before
 	public void createService() {
-		service = (BaseService<Shopper>) beanFactory.createBean(ShopperService.class);
+		service = beanFactory.createBean(ShopperService.class);
 	}
 
 	private Shopper shop(String nick, Shopper parent) {
