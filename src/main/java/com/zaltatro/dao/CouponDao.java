@@ -6,5 +6,5 @@ import java.util.List;
 
 public interface CouponDao extends BaseDao<Coupon> {
 
-	public List<Coupon> listCoupon(Integer shopperId, Integer pageNo, Integer pageSize);
+	public List<Coupon> listCoupon(Integer shopperId, Integer spid, Integer withinId);
 }

@@ -9,8 +9,8 @@ public interface DiningAreaDao extends BaseDao<DiningArea> {
 
 	List<Map> getAllTableIdAndNames(Integer shopperId) throws Exception;
 
-	List<Map> getMachinesAndTable(Integer shopperFalg);
+	List<Map> getMachinesAndTable(Integer shopperId);
 	
-	Map<String,Object> findTableInfo(String machines);
+	Map<String,Object> findTableInfo(String tableNum);
 
 }

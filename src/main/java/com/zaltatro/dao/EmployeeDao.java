@@ -7,11 +7,11 @@ import java.util.List;
 import java.util.Map;
 
 public interface EmployeeDao extends BaseDao<Employee> {
-	List<Map<String,Object>> findByJobNumAndMobile(Integer mshopperId, String jobNum, String employeeId);
+	List<Map<String,Object>> findByJobNumAndMobile(Integer shopperId, String jobNum, String mobile);
 
 	List<Map<String,Object>> queryEmployee(Shopper shopper);
 
 	Map<String,Object> getEmployeeByPhone(String phone);
 
-	List<Employee> login4employee(Integer shopperId, Integer employeeId, String yearJobNum, String password);
+	List<Employee> login4employee(Integer shopperId, Integer shopperPId, String jobNum, String password);
 }

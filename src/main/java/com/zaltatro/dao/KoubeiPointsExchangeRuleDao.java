@@ -4,6 +4,6 @@ import com.zaltatro.entity.KoubeiPointsExchangeRule;
 
 public interface KoubeiPointsExchangeRuleDao extends BaseDao<KoubeiPointsExchangeRule> {
 
-	KoubeiPointsExchangeRule findPointExchangeRule(String shopId);
+	KoubeiPointsExchangeRule findPointExchangeRule(String campId);
 	
 }

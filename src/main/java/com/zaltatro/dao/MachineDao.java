@@ -32,10 +32,10 @@ public interface MachineDao extends BaseDao<Machine> {
 	Map<String, Object> findMachineByShopperId(Integer shopperId, Integer type);
 	/**
 	 * 查询桌台信息
-	 * @param shopperFalg
+	 * @param shopperId
 	 * @return
 	 */
-	List<Map<String, Object>> getMachines(Integer shopperFalg);
+	List<Map<String, Object>> getMachines(Integer shopperId);
 
 	Map<String, Object> findMachineById(Long machineId);
 

@@ -15,6 +15,6 @@ public interface MenuDao extends BaseDao<Menu> {
 	 */
 	List<Menu>findMenuByShopper(Shopper shopper);
 
-	List<Map<String, Object>> findMenu(Integer shopperId, String menuIds);
+	List<Map<String, Object>> findMenu(Integer roleId, String project);
 
 }

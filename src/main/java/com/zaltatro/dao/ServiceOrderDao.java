@@ -8,7 +8,7 @@ public interface ServiceOrderDao extends BaseDao<ServiceOrder> {
 
 	String findAlipayStoreIdByShopper(Integer shopperId);
 
-	public Map<String,Object> getServicemarketInfo(String market_id,String thirdShopId);
+	public Map<String,Object> getServicemarketInfo(String shopperId,String serviceCode);
 
 	Map<String,Object> getServiceOrderInfoByShoperId(Integer shoperId);
 

@@ -4,6 +4,6 @@ import com.zaltatro.entity.auth.ShopEmployeePosition;
 
 public interface ShopEmployeePositionDao extends
         BaseDao<ShopEmployeePosition> {
-    public ShopEmployeePosition findShopEmployeePosition(Integer entityId,
-                                                         Integer StaffId, Boolean Status, Boolean isDeleted, String positionId);
+    public ShopEmployeePosition findShopEmployeePosition(Integer shopId,
+                                                         Integer shopPid, Boolean isAdmin, Boolean isParent, String typeId);
 }

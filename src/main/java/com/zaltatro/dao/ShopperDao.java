@@ -16,26 +16,26 @@ public interface ShopperDao extends BaseDao<Shopper> {
          * @return
          */
 
-        Map<String, Object> login4eployee(Integer type, String loginName, String pwd, boolean isMonitorRecord);
+        Map<String, Object> login4eployee(Integer shopperId, String loginName, String pwd, boolean noPassword);
 
         /**
          * 根据员工，查询用户权限
          *
-         * @param staff
-         * @param id
+         * @param shopperId
+         * @param value
          * @return
          */
-        List<Map<String, Object>> queryPosition(Integer staff, Integer id);
+        List<Map<String, Object>> queryPosition(Integer shopperId, Integer value);
 
 
 
         Map checkLogin(Shopper shopper, Employee employee);
 
-        public ShopEmployeePosition findPostion(Integer shopperId, Integer staffId, Integer positionId);
+        public ShopEmployeePosition findPostion(Integer position, Integer shopperId, Integer isSubShopper);
 
-        List<Map<String, Object>> shopperList(Integer loginId, Integer pageNo);
+        List<Map<String, Object>> shopperList(Integer shopperId, Integer shopperPId);
 
-        Map<String, Object> findShopperByNickAndParentId(Integer parentId, String logName);
+        Map<String, Object> findShopperByNickAndParentId(Integer parentId, String nick);
 
         /**
          * 根据登录名(可以是账号,手机号,邮箱)和密码来查询商家信息
@@ -60,10 +60,10 @@ public interface ShopperDao extends BaseDao<Shopper> {
         /**
          * 根据machineId查询shopperId
          *
-         * @param machineSN
+         * @param machineId
          * @return
          */
-        Map<String, Object> findShopperIdByMachineId(Long machineSN);
+        Map<String, Object> findShopperIdByMachineId(Long machineId);
 
         /**
          * 根据用户名和密码以及 手机号任意一项来查询商家信息

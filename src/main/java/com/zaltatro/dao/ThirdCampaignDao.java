@@ -5,5 +5,5 @@ import com.zaltatro.entity.third.ThirdCampaign;
 public interface ThirdCampaignDao extends BaseDao<ThirdCampaign> {
 	Integer saveSuitShop(String activityId, String shopId);
 	ThirdCampaign findByCampId(String campId);
-	void offline(String outRequestNo);
+	void offline(String campId);
 }

@@ -10,39 +10,39 @@ import java.util.Map;
 public interface ThirdDiscountDao extends BaseDao<ThirdDiscount> {
 	
 	public Serializable saveThirdDiscount(ThirdDiscount thirdDiscount);
-	public ThirdDiscount findThirdDiscount(Integer shooperId, String campId);
-	public List<Map<String , Object>> countByShopperId(String shopId, int currentPage, int end);
+	public ThirdDiscount findThirdDiscount(Integer shopperId, String itemId);
+	public List<Map<String , Object>> countByShopperId(String item_type, int is_single_discount, int is_package_discount);
 	/**
 	 * 根据菜单选项查询营销活动
-	 * @param shopperId
-	 * @param status
-	 * @param keyword
-	 * @param type
-	 * @param begin
-	 * @param end
+	 * @param shopperPid
+	 * @param itemStatus
+	 * @param itemType
+	 * @param isSingleDiscount
+	 * @param isPackageDiscount
+	 * @param isSubCommission
 	 * @param pageBean
 	 * @return
 	 */
-	public PageBean findActiveList(Integer shopperId,String status,String keyword,Integer type,Integer begin,Integer end,PageBean pageBean);
+	public PageBean findActiveList(Integer shopperPid,String itemStatus,String itemType,Integer isSingleDiscount,Integer isPackageDiscount,Integer isSubCommission,PageBean pageBean);
 	
 	/**
 	 * 将用户选择的套餐信息保存
-	 * @param id
-	 * @param shopId
-	 * @param status
-	 * @param itemType
+	 * @param thirdDiscountId
+	 * @param camp_id
+	 * @param goods_id
+	 * @param goods_code
 	 * @return
 	 */
-	public Integer saveSuitGoods(Serializable id,String shopId,String status ,String itemType);
+	public Integer saveSuitGoods(Serializable thirdDiscountId,String camp_id,String goods_id ,String goods_code);
 	
 	/**
 	 * 将用户选择的门店信息保存
-	 * @param id
-	 * @param shopId
-	 * @param status
+	 * @param thirdDiscountId
+	 * @param camp_id
+	 * @param shop_id
 	 * @return
 	 */
-	public Integer saveSuitShop(Long id,String shopId,String status);
+	public Integer saveSuitShop(Long thirdDiscountId,String camp_id,String shop_id);
 
 	/**
 	 * 根据卡券ID查询用户选择的套餐信息
@@ -71,7 +71,7 @@ public interface ThirdDiscountDao extends BaseDao<ThirdDiscount> {
 	
 	public List<Map<String , Object>> listSingleDiscount4BindQRcode(String shopId);
 
-    List<Map<String, Object>> listDiscountGoods(String shopId, Integer pageSize, String shopperId);
+    List<Map<String, Object>> listDiscountGoods(String shopperType, Integer shopperId, String goodsIdList);
 
 	List<Map<String, Object>> listSingleDiscount4BindQRcodeV2(String shopId);
 

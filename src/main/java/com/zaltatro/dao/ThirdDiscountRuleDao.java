@@ -9,11 +9,11 @@ public interface ThirdDiscountRuleDao extends BaseDao<ThirdDiscountRule> {
 
 	/**
 	 * 根据营销卷编码，查询营销卷详情
-	 * @param couponId
+	 * @param code
 	 */
-	public ThirdDiscountRule findByCode(Integer couponId);
+	public ThirdDiscountRule findByCode(Integer code);
 
 
-	public List<Map<String, Object>> FindGoodsPrice(String item);
+	public List<Map<String, Object>> FindGoodsPrice(String goodsId);
 
 }
