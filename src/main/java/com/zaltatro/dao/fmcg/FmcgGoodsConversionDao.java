@@ -12,17 +12,17 @@ import java.util.Map;
 public interface FmcgGoodsConversionDao extends BaseDao<FmcgGoodsConversion>{
 	/**
 	 * 查询关联商品列表
-	 * @param shopperId
+	 * @param goodsId
 	 * @return
 	 */
-	public 	List<Map<String, Object>> findGoodsConversion(Integer shopperId);
+	public 	List<Map<String, Object>> findGoodsConversion(Integer goodsId);
 	/**
 	 * 判断要建立的关联关系是否存在
 	 * @param goodsId
-	 * @param refGoodsId
+	 * @param fmcgGoodsId
 	 * @return
 	 */
-	public List<Map<String, Object>> checkFmcgGoodsConversion (Integer goodsId,Integer refGoodsId);
+	public List<Map<String, Object>> checkFmcgGoodsConversion (Integer goodsId,Integer fmcgGoodsId);
 	/**
 	 * 根据参数为指定FmcgGoods商品查找其关联商品
 	 * @param goodsId

@@ -15,27 +15,27 @@ import java.util.Map;
 public interface FmcgGoodsDao extends BaseDao<FmcgGoods>{
 	/**
 	 * 查寻商户茗下所有（可分页查询）
-	 * @param pageNo
-	 * @param pageSize
+	 * @param shopperPid
+	 * @param pageNum
 	 * @return
 	 */
-	public Pagination findAllGoodsByShopperId(Integer shopperId,Integer pageNo, Integer pageSize,Integer pid,String standardCode,String code,Integer status);
+	public Pagination findAllGoodsByShopperId(Integer shopperId,Integer shopperPid, Integer pageNum,Integer pageSize,String startTime,String endTime,Integer version);
 	/**
 	 * 查找同一商户下古版本号之后的所有商品（可分页）
 	 * @param version
-	 * @param shopperId
+	 * @param pageNum
 	 * @param pageSize
 	 * @return
 	 */
-	public Pagination findAllGoodsByVersion(Double version,Integer shopperId,Integer pageSize);
+	public Pagination findAllGoodsByVersion(Double version,Integer pageNum,Integer pageSize);
 	/**
 	 * 查询商品动销情况（根据类别信息列出该类别下所有小类详情）
-	 * @param shopperId
 	 * @param categoryId
+	 * @param shopperId
 	 * @param date
 	 * @return
 	 */
-	public List<Map<String, Object>>findDetailsInAmountByCategory(Integer shopperId,Integer categoryId,String date);
+	public List<Map<String, Object>>findDetailsInAmountByCategory(Integer categoryId,Integer shopperId,String date);
 	/**
 	 * 查询商品动销情况（根据订单编号查询该订单下所有商品详情）
 	 * @param orderNum
@@ -45,11 +45,11 @@ public interface FmcgGoodsDao extends BaseDao<FmcgGoods>{
 	/**
 	 * 查询给定供应商及其下属商品信息
 	 * @param shopperId
-	 * @param categoryName 类别名称
-	 * @param goodsName 商品名称
+	 * @param supplierName 供应商名称
+	 * @param contactName 联系人
 	 * @return
 	 */
-	public List<Map<String, Object>> findAllSupplier(Integer shopperId,String categoryName,String goodsName);
+	public List<Map<String, Object>> findAllSupplier(Integer shopperId,String supplierName,String contactName);
 	/**
 	 * 查询当前系统中所有分类
 	 * @return
@@ -59,49 +59,49 @@ public interface FmcgGoodsDao extends BaseDao<FmcgGoods>{
 	/**
 	 * 查询商品入库情况
 	 * @param shopperId 商户id
-	 * @param categoryId 类别id
+	 * @param shopperPid 上级商户id
+	 * @param code 商品编码
 	 * @param name 商品名称
-	 * @param code 商品编码或者助记码（给定一个返回另一个）
 	 * @param startDate 开始日期
 	 * @param endDate 结束日期
 	 * @param page
 	 * @param rows
 	 * @return
 	 */
-	public Pagination queryGoodsListByStockIn(Integer shopperId,Integer categoryId,String name,String code,String startDate,String endDate,Integer page,Integer rows);
+	public Pagination queryGoodsListByStockIn(Integer shopperId,Integer shopperPid,String code,String name,String startDate,String endDate,Integer page,Integer rows);
 	/**
 	 * 查询商品盘库情况
 	 * @param shopperId
-	 * @param categoryId
-	 * @param name
+	 * @param shopperPid
 	 * @param code
-	 * @param checkNum 盘库单
+	 * @param name
+	 * @param categoryId 类别id
 	 * @param page
 	 * @param rows
 	 * @return
 	 */
-	public Pagination findGoodsListByCheck(Integer shopperId,Integer categoryId,String name,String code,String checkNum,Integer page,Integer rows);
+	public Pagination findGoodsListByCheck(Integer shopperId,Integer shopperPid,String code,String name,String categoryId,Integer page,Integer rows);
 	/**查询盘库详情
 	 * @param shopperId
-	 * @param name
 	 * @param code
+	 * @param name
 	 * @param startDate
 	 * @param endDate
 	 * @param page
 	 * @param rows
 	 * @return
 	 */
-	public Pagination queryCheckDetailList(Integer shopperId,String name,String code,String startDate,String endDate,Integer page,Integer rows);
+	public Pagination queryCheckDetailList(Integer shopperId,String code,String name,String startDate,String endDate,Integer page,Integer rows);
 	/**
 	 * 查询货架存货预警明细
 	 * @param shopperId
-	 * @param categoryId
-	 * @param name
+	 * @param shopperPid
 	 * @param code
+	 * @param name
 	 * @return
 	 */
-	public Pagination findGoodsListByManage(Integer shopperId,Integer categoryId,String name,String code,Integer page,Integer rows);
-	public List<Map<String, Object>> findByManage(Integer shopperId);
+	public Pagination findGoodsListByManage(Integer shopperId,Integer shopperPid,String code,String name,Integer page,Integer rows);
+	public List<Map<String, Object>> findByManage(Integer id);
 	
 	//动销分析接口
 	/**
@@ -115,17 +115,6 @@ public interface FmcgGoodsDao extends BaseDao<FmcgGoods>{
 	/**
 	 * 获取商品类别信息列表
 	 * @param shopperId
-	 * @param startDate
-	 * @param endDate
-	 * @param name
-	 * @param page
-	 * @param rows
-	 * @return
-	 */
-	public Pagination findAmountByCategory(Integer shopperId,String startDate,String endDate,String name,Integer page,Integer rows);
-	/**
-	 * 查询商品动销情况（根据类别信息列出该类别下所有小类详情）
-	 * @param shopperId
 	 * @param categoryId
 	 * @param startDate
 	 * @param endDate
@@ -133,20 +122,31 @@ public interface FmcgGoodsDao extends BaseDao<FmcgGoods>{
 	 * @param rows
 	 * @return
 	 */
-	public Pagination findDetailsInAmountByCategory(Integer shopperId,Integer categoryId,String startDate,String endDate, Integer page, Integer rows);
-	public Map<String,Object> findDetailsInAmountSumByCategory(Integer shopperId,Integer categoryId,String startDate,String endDate);
+	public Pagination findAmountByCategory(Integer shopperId,String categoryId,String startDate,String endDate,Integer page,Integer rows);
+	/**
+	 * 查询商品动销情况（根据类别信息列出该类别下所有小类详情）
+	 * @param categoryId
+	 * @param shopperId
+	 * @param startDate
+	 * @param endDate
+	 * @param page
+	 * @param rows
+	 * @return
+	 */
+	public Pagination findDetailsInAmountByCategory(Integer categoryId,Integer shopperId,String startDate,String endDate, Integer page, Integer rows);
+	public Map<String,Object> findDetailsInAmountSumByCategory(Integer categoryId,Integer shopperId,String startDate,String endDate);
 	/**
 	 * 根据商品数据列出远端订单数据详情
 	 * @param shopperId
-	 * @param name 商品名称
 	 * @param code 商品编码（比如条形码）
+	 * @param goodsName 商品名称
 	 * @param startDate 起始日期
 	 * @param endDate 结束日期
 	 * @param page
 	 * @param rows
 	 * @return
 	 */
-	public Pagination findAmountByGoods(String name,String code,Integer shopperId,String startDate,String endDate,Integer page,Integer rows);
+	public Pagination findAmountByGoods(String code,String goodsName,Integer shopperId,String startDate,String endDate,Integer page,Integer rows);
 	/**
 	 * 根据别的参数查询所有订单信息
 	 * @param shopId 商铺id
@@ -157,7 +157,7 @@ public interface FmcgGoodsDao extends BaseDao<FmcgGoods>{
 	 * @param rows
 	 * @return
 	 */
-	public Pagination findAmountByOrder(Integer shopId,String startDate, String endDate,String orderNum,Integer page,Integer rows);
+	public Pagination findAmountByOrder(Integer shopId,String orderNum, String startDate,String endDate,Integer page,Integer rows);
 	/**
 	 * 根据订单编号查询该订单下所有商品详情(分页)
 	 * @param orderNum
@@ -182,66 +182,66 @@ public interface FmcgGoodsDao extends BaseDao<FmcgGoods>{
 	// 入库/盘点
 	/**
 	 * 根据参数在库存总账表中查询入库信息
-	 * @param goodsId
-	 * @param businessNum
+	 * @param shopperId
+	 * @param stockInNum
 	 * @param startDate
 	 * @param endDate
 	 * @return
 	 */
-	public Pagination queryStockIn(Integer goodsId,String businessNum,String startDate,String endDate,Integer page,Integer rows);
+	public Pagination queryStockIn(Integer shopperId,String stockInNum,String startDate,String endDate,Integer page,Integer rows);
 	/**
 	 * 查询入库/盘库详情
-	 * @param businessNum
+	 * @param stockInNum
 	 * @param page
 	 * @param rows
 	 * @return
 	 */
-	public Pagination queryStockInDetail(String businessNum,Integer page,Integer rows);
+	public Pagination queryStockInDetail(String stockInNum,Integer page,Integer rows);
 	/**
 	 * 查询盘点信息列表
 	 * @param shopperId
+	 * @param checkNum
 	 * @param startDate
 	 * @param endDate
-	 * @param businessNum
 	 * @param page
 	 * @param rows
 	 * @return
 	 */
-	public Pagination queryCheck(Integer shopperId,String startDate,String endDate,String businessNum,Integer page,Integer rows);
+	public Pagination queryCheck(Integer shopperId,String checkNum,String startDate,String endDate,Integer page,Integer rows);
 	/**
 	 * 查询指定盘点详情信息列表
-	 * @param businessNum
+	 * @param checkNum
 	 * @param page
 	 * @param rows
 	 * @return
 	 */
-	public Pagination queryCheckDetail(String businessNum,Integer page,Integer rows);
+	public Pagination queryCheckDetail(String checkNum,Integer page,Integer rows);
 	/**
 	 * 根据条件查找供应商结算明细表
-	 * @param businessNum
+	 * @param stockInNum
 	 * @param page
 	 * @param rows
 	 * @return
 	 */
-	public Pagination querySupplierBalance(String businessNum,Integer page,Integer rows);
-	public List<Map<String, Object>> findMinUnitGoodsInfo(Integer shopperId,Integer goodsId,String unitName);
+	public Pagination querySupplierBalance(String stockInNum,Integer page,Integer rows);
+	public List<Map<String, Object>> findMinUnitGoodsInfo(Integer shopperId,Integer shopperPid,String code);
 	
 	/**
 	 * 按分页按条件查找商品
 	 * @param pageBean 分页参数实体
 	 * @param shopper 商户实体
 	 * @param goods 查询参数，code,codeType,status,goodsName,categoryId
-	 * @param pid 
+	 * @param source 
 	 * @return
 	 */
-	public PageBean findFmcgGoods(PageBean pageBean,Shopper shopper,FmcgGoods goods,String pid);
+	public PageBean findFmcgGoods(PageBean pageBean,Shopper shopper,FmcgGoods goods,String source);
 	public PageBean findFmcgGoods(PageBean pageBean,Shopper shopper,FmcgGoods goods);
 	/**
 	 * 根据id查找该商品所有规格
-	 * @param id
+	 * @param shopperId
 	 * @return
 	 */
-	public List<Map<String, Object>> findFmcgGoodsUnit(Integer id);
+	public List<Map<String, Object>> findFmcgGoodsUnit(Integer shopperId);
 	/**
 	 * 根据id查找该商品的规格价格信息
 	 * @param id
@@ -264,10 +264,10 @@ public interface FmcgGoodsDao extends BaseDao<FmcgGoods>{
 	/**
 	 * 根据shopperpid搜寻商品
 	 * @param shopperPId
-	 * @param name	模糊查询关键字
+	 * @param code	商品编码
 	 * @return
 	 */
-	public List<Map<String, Object>> findFmcgGoodsByShopperPId(Integer shopperPId,String name);
+	public List<Map<String, Object>> findFmcgGoodsByShopperPId(Integer shopperPId,String code);
 	
 	/**
 	 * 根据ConversionGoodsId查找商品
@@ -284,13 +284,13 @@ public interface FmcgGoodsDao extends BaseDao<FmcgGoods>{
 	public Integer deleteFmcgGoods(Integer goodsId);
 	/**
 	 * 若goodsId和shopperId相符，返回goodsId
-	 * @param goodsId
 	 * @param shopperId
+	 * @param goodsId
 	 * @return
 	 */
-	public List<Map<String, Object>> findFmcgGoodsByGoodsId(Integer goodsId,Integer shopperId);
+	public List<Map<String, Object>> findFmcgGoodsByGoodsId(Integer shopperId,Integer goodsId);
 	public List<Map<String, Object>> findFmcgGoodsByNameSize(Shopper shopper,String goodsName,String size);
-	public List<Map<String, Object>> findFmcgGoodsUnitByName(String standardCode);
+	public List<Map<String, Object>> findFmcgGoodsUnitByName(String unitName);
 	
 	/**
 	 * 根据参数查找商品规格实体

@@ -34,10 +34,10 @@ public interface FmcgGoodsPriceDao extends BaseDao<FmcgGoodsPrice>{
 	 * @return
 	 */
 	public Map<String, Object> findAmountSumByPayModel(Integer shopperId,String startDate,String endDate);
-	public Map<String, Object> findAmountSumByCategory(Integer shopperId,String startDate,String endDate,String name); 
-	public Pagination findAmountByCategory(Integer shopperId,String categoryName,String startDate,String endDate,Integer page,Integer rows);
-	public Map<String, Object> findAmountSumByGoods(String name,String code,Integer shopperId,String startDate,String endDate);
-	public Map<String, Object> findAmountSumByOrder(Integer shopId,String startDate, String endDate,String orderNum);
-	public List<Map<String, Object>> findStandardGoods(String name);
+	public Map<String, Object> findAmountSumByCategory(Integer shopperId,String categoryId,String startDate,String endDate); 
+	public Pagination findAmountByCategory(Integer shopperId,String categoryId,String startDate,String endDate,Integer page,Integer rows);
+	public Map<String, Object> findAmountSumByGoods(String code,String goodsName,Integer shopperId,String startDate,String endDate);
+	public Map<String, Object> findAmountSumByOrder(Integer shopId,String orderNum, String startDate,String endDate);
+	public List<Map<String, Object>> findStandardGoods(String code);
 	
 }

@@ -12,7 +12,7 @@ public interface FmcgGoodsStockNumDao extends FmcgBaseDao<FmcgGoodsStockNum>{
 	 * @param page
 	 * @return
 	 */
-	public PageBean listGoodsStock(PageBean  page , String keywords,  String standardName, Integer cateGoryId, Integer shopperId, Integer status, Long stockLower, Long stockUpper);
+	public PageBean listGoodsStock(PageBean  page , String goodsCode,  String goodsName, Integer cateGoryId, Integer shopperPId, Integer shopperId, Long stockLower, Long stockUpper);
 	
 	public FmcgGoodsStockNum getFmcgGoodsStockNum(Integer goodsId , Integer shopperId);
 	

@@ -36,10 +36,10 @@ public interface FmcgImgsManageDao extends BaseDao<ShopImgs>{
 	/**
 	 * 列出当前dir下的图片
 	 * @param page 分页对象
-	 * @param dirNames	当前目录名称
-	 * @param selectType
+	 * @param imgName	图片名称
+	 * @param imgDir
 	 */
-	PageBean listImgs(PageBean page , Integer shopperId , String dirNames , String selectType);
+	PageBean listImgs(PageBean page , Integer shopperId , String imgName , String imgDir);
 	/**
 	 * 如果dir为空 则查询根目录下的图片
 	 * 根据多个目录名搜索
@@ -80,7 +80,7 @@ public interface FmcgImgsManageDao extends BaseDao<ShopImgs>{
 	 * 判断上传的图片是否存在imgspace下 根据路径
 	 * @return false 否，true 是
 	 */
-	Boolean isExsitImage(Integer shopperId  , String imgPath);
+	Boolean isExsitImage(Integer shopperId  , String dirName);
 	
 	/**
 	 * 删除目录下所有内容

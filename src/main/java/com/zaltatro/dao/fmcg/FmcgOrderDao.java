@@ -10,16 +10,16 @@ public interface FmcgOrderDao extends FmcgBaseDao<FmcgOrder> {
 	/**
 	 * 获取商城订单（分页排序）
 	 * @param page 分页
-	 * @param shopId 店铺ID
+	 * @param parentId 上级商户ID
 	 * @param shopperId 商户ID
-	 * @param status 
-	 * @param payMode 
-	 * @param endDate 
-	 * @param startDate 
 	 * @param orderNum 
+	 * @param status 
+	 * @param payModel 
+	 * @param machineName 
+	 * @param employeeName 
 	 */
-	PageBean getShopListOrder(PageBean page , Integer shopperId , Integer shopId , String orderNum , Integer status , String startDate,String endDate , String payMode ,
-			String indexDesk , String name ,String phone ,	Integer opt);
+	PageBean getShopListOrder(PageBean page , Integer parentId , Integer shopperId , String orderNum , Integer status , String payModel,String machineName , String employeeName ,
+			String startDate , String endDate ,String nickName ,	Integer opt);
 	
 	/**
 	 * 根据orderNum查询订单商品
@@ -39,15 +39,15 @@ public interface FmcgOrderDao extends FmcgBaseDao<FmcgOrder> {
 	List<Map<String, Object>> getMachinesName(Integer shopperId);
 	/**
 	 * 待付款订单列表
-	 * @param orderId
+	 * @param orderNum
 	 */
-	List<Map<String, Object>> getOrderItems(String orderId);
+	List<Map<String, Object>> getOrderItems(String orderNum);
 	
 	/**
 	 * 退款列表
 	 */
-	PageBean getRefundOrderList(PageBean pageBean , Integer shopperId, Integer shopId,
-			String orderNum , String startDate,String endDate ,String payMode,String indexDesk, String name, String phone,String adminName);
+	PageBean getRefundOrderList(PageBean pageBean , Integer parentId, Integer shopperId,
+			String orderNum , String tradeNo,String machineName ,String employeeName,String nickName, String refundMode, String startDate,String endDate);
 	
 	/**
 	 * 根据orderNum查询

@@ -16,7 +16,7 @@ public interface FmcgStockInDao  extends FmcgBaseDao<FmcgStockIn>{
 	 * 待入库商品列表
 	 * @return
 	 */
-	public PageBean listStockInGoods(PageBean page, Shopper shopper, String goodsName, Integer categoryId, String billCode, Integer supplierId, Integer stockStatus, String startTime, String endTime);
+	public PageBean listStockInGoods(PageBean page, Shopper shopper, String operator, Integer shopperId, String billCode, Integer status, Integer supplierId, String startTime, String endTime);
 
 	/**
 	 * 入库单详情
@@ -51,10 +51,10 @@ public interface FmcgStockInDao  extends FmcgBaseDao<FmcgStockIn>{
 	public void deleteStockInDetail(String stockInNum);
 	
 	/**
-	 * 查询给定商户的所有入库记录
-	 * @param shopperId
+	 * 查询给定供应商的所有入库记录
+	 * @param supplierId
 	 * @return
 	 */
-	public List<Map<String, Object>> findStockInList(Integer shopperId);
+	public List<Map<String, Object>> findStockInList(Integer supplierId);
 	
 }

@@ -16,7 +16,7 @@ public interface FmcgStockOutDao extends FmcgBaseDao<FmcgStockOut>{
 	 * 退货商品列表
 	 * @return
 	 */
-	public PageBean listStockOutGoods(PageBean page, Shopper shopper,String goodsName, Integer categoryId, Integer supplierId, String theMasterData, Integer stockStatus, String startTime, String endTime);
+	public PageBean listStockOutGoods(PageBean page, Shopper shopper,String operator, Integer shopperId, Integer status, String stockOutNum, Integer shopDeliveryStatus, String startTime, String endTime);
 
 
 	/**

@@ -33,5 +33,5 @@ public interface FmcgSupplierBalanceDao extends BaseDao<FmcgSupplierBalance>{
 	 */
 	public void saveFmcgSupplierBalance(FmcgSupplierBalance fmcgSupplierBalance);
 
-	public List<Map<String, Object>> findSupplierBalance(Integer supplierId);
+	public List<Map<String, Object>> findSupplierBalance(Integer stockInId);
 }

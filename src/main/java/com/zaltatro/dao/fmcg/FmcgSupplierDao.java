@@ -17,16 +17,16 @@ public interface FmcgSupplierDao extends BaseDao<FmcgSupplier>{
 	 * 查询供應商(分页)
 	 * @param shopperId 商户ID
 	 * @param name 供应商名称
-	 * @param code 供应商编码
+	 * @param contactName 联系人
 	 * @param pageNo
 	 * @param pageSize
 	 * @return
 	 */
-	public Pagination supplierQuery(Integer shopperId,String name,String code,Integer pageNo,Integer pageSize);
+	public Pagination supplierQuery(Integer shopperId,String name,String contactName,Integer pageNo,Integer pageSize);
 	/**
 	 * 查询结算表和供应商信息表中数据
 	 * @param shopperId 商户ID
-	 * @param suppliertId 供应商ID
+	 * @param supplierId 供应商ID
 	 * @param balanceType 结算状态
 	 * @param startTime 起始日期
 	 * @param endTime 截至日期
@@ -34,16 +34,16 @@ public interface FmcgSupplierDao extends BaseDao<FmcgSupplier>{
 	 * @param pageSize
 	 * @return
 	 */
-	public Pagination supplierBalanceQuery(Integer shopperId,Integer suppliertId,Integer balanceType,String startTime,String endTime,Integer pageNo,Integer pageSize);
+	public Pagination supplierBalanceQuery(Integer shopperId,Integer supplierId,Integer balanceType,String startTime,String endTime,Integer pageNo,Integer pageSize);
 	
 	/**
 	 * 查询一个供应商的结算明细
-	 * @param supplierNum
+	 * @param stockInNum
 	 * @return
 	 */
-	public List<Map<String, Object>> findSupplierBalanceInfo(String supplierNum);
+	public List<Map<String, Object>> findSupplierBalanceInfo(String stockInNum);
 	
-	public PageBean findFmcgSupplierList(PageBean page, Shopper shopper, String supplierName, String selectName);
+	public PageBean findFmcgSupplierList(PageBean page, Shopper shopper, String supplierName, String contactName);
 	
 	/**
 	 * 保存供应商信息
@@ -72,9 +72,9 @@ public interface FmcgSupplierDao extends BaseDao<FmcgSupplier>{
 	 * 分页结算供应商
 	 * @param page 
 	 * @param shopper
-	 * @param supplierNum
+	 * @param stockInNum
 	 * @return
 	 */
-	public  PageBean findBalanceDetail(PageBean page,Shopper shopper,String supplierNum);
-	public  Map<String, Object> findRebatePointUsed(String supplierNum);
+	public  PageBean findBalanceDetail(PageBean page,Shopper shopper,String stockInNum);
+	public  Map<String, Object> findRebatePointUsed(String stockInNum);
 }
