@@ -317,7 +317,6 @@ public class FmcgGoodsDaoImpl extends BaseDaoImpl<FmcgGoods> implements FmcgGood
 	@Override
 	public List<Map<String, Object>> findByManage(final Integer id) {
 		StringBuffer sql = new StringBuffer();
-		Finder finder = new Finder(sql.toString());
 		sql.append(" SELECT g.id AS id, g.code AS code, g.name AS name, g.category_id AS categoryId, g.type AS type, g.size AS size,  ");
 		sql.append(" sid.cost_price AS costPrice, sid.stock_quantity_in AS stockQuantityIn, IFNULL(gp.modify_price,g.price) AS price, ");
 		sql.append(" IFNULL(gp.modify_vip_price,g.vip_price) AS vipPrice, u.unit_name AS unitName, g.origin AS origin, ");
@@ -360,7 +359,6 @@ public class FmcgGoodsDaoImpl extends BaseDaoImpl<FmcgGoods> implements FmcgGood
 
 		sql.append( "  GROUP BY o.pay_model ,DATE_FORMAT(o.order_date,'%Y-%m-%d') ");
 		sql.append( "  ORDER BY o.pay_model asc , o.order_date desc  ");
-		List<Object> params = new ArrayList<Object>();
 		finder.append(sql.toString());
 		Pagination pagination = findBySql4Page(finder, pageNum, pageSize);
 		return pagination;
@@ -618,9 +616,6 @@ public class FmcgGoodsDaoImpl extends BaseDaoImpl<FmcgGoods> implements FmcgGood
 			sql.append(" SELECT ABS(IFNULL(SUM(item.buy_price),0)) payBackPrice ");
 			sql.append(" FROM box_fmcg_order_item item ");
 			sql.append(" where item.is_back = 1 and item.order_num = ? ");
-
-			List<Object> values = new ArrayList<Object>();
-			values.add(orderNum);
 
 			Map<String, Object> payBackPriceMap = findBySql(sql.toString(), new Object[]{orderNum}).get(0);
 			result.put("payBackPrice", payBackPriceMap.get("payBackPrice"));
